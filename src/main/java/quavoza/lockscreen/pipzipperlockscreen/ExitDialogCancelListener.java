@@ -1,0 +1,22 @@
+package quavoza.lockscreen.pipzipperlockscreen;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+class ExitDialogCancelListener implements DialogInterface.OnClickListener {
+
+
+    final PIPLockActivity_Change_Clock_Color clockActivity;
+    private final AlertDialog alertDialog;
+
+    ExitDialogCancelListener(PIPLockActivity_Change_Clock_Color clockActivity, AlertDialog dialog) {
+        this.clockActivity = clockActivity;
+        this.alertDialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only closes the dialog, so the user stays on the color screen.
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,98 @@
+package quavoza.lockscreen.pipzipperlockscreen;
+
+import android.content.Context;
+
+/**
+ * All settings share one private SharedPreferences file named after the package, so every getter
+ * and setter here reads and writes the same store.
+ */
+public class Preferences {
+
+	// Never assigned, so isLockEnabled reads a null key
+	private static String lockKey;
+	private static String clockColor1Key = "clockcolor1";
+	private static String clockColor2Key = "clockcolor2";
+
+	private static String clockSizeKey = "clocksize";
+	private static String clockKey ="clock";
+	private static String background1Key ="background1";
+	
+	private static String lockEnabledKey ="LockEnnabe";
+	private static String soundKey="Sound";
+	
+	private static String vibrateKey="vibrate";
+	private static String soundPositionKey="Sound_position";
+	
+	/**
+	 * Returns false when nothing is stored under the key it reads.
+	 */
+	public static Boolean isLockEnabled(Context context) {
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(lockKey, false);
+	}
+	public static void setBackground1(Context context, int background) {
+		// commit() writes synchronously on the calling thread, so a later read in the same process
+		// sees the new value.
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(background1Key, background).commit();
+	}
+	public static void setSoundEnabled(Context context,Boolean bo) {
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(soundKey, bo).commit();
+	}
+	
+	public static Boolean isSoundEnabled(Context context) {
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(soundKey, false);	
+	}
+	
+	public static void setSoundPosition(Context context,int soundPosition){
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(soundPositionKey, soundPosition).commit();
+	}
+	
+	public static void setVibrateEnabled(Context context,Boolean vibration) {
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(vibrateKey, vibration).commit();
+	}
+	public static Boolean isVibrateEnabled(Context context) {
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(vibrateKey, false);		
+	}
+	public static void setClockColor1(Context context, int color) {
+		context.getSharedPreferences(context.getPackageName(),
+				Context.MODE_PRIVATE).edit()
+				.putInt(clockColor1Key, color).commit();
+	}
+
+	/**
+	 * Returns 0 when no background has been saved.
+	 */
+	public static int getBackground1(Context context) {
+		return context.getSharedPreferences(context.getPackageName(),
+				Context.MODE_PRIVATE).getInt(background1Key, 0);
+	}
+
+
+	public static void setClockColor2(Context context, int color) {
+		context.getSharedPreferences(context.getPackageName(),
+				Context.MODE_PRIVATE).edit()
+				.putInt(clockColor2Key, color).commit();
+	}
+
+	
+	/**
+	 * Defaults to 1, not 0, when no sound position has been saved.
+	 */
+	public static int getSoundPosition(Context context){
+		return context.getSharedPreferences(context.getPackageName(),
+				Context.MODE_PRIVATE).getInt(soundPositionKey, 1);
+	}
+
+	/**
+	 * Returns -1 when unset. As an ARGB colour int, -1 is 0xFFFFFFFF (opaque white), so an unset
+	 * colour cannot be told apart from a saved white.
+	 */
+	public static int getClockColor1(Context context){
+		return context.getSharedPreferences(context.getPackageName(),
+				Context.MODE_PRIVATE).getInt(clockColor1Key, -1);
+	}
+	public static int getClockColor2(Context context){
+		return context.getSharedPreferences(context.getPackageName(),
+				Context.MODE_PRIVATE).getInt(clockColor2Key, -1);
+	}
+
+}

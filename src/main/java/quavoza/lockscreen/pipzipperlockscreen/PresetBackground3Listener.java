@@ -1,0 +1,19 @@
+package quavoza.lockscreen.pipzipperlockscreen;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+class PresetBackground3Listener implements View.OnClickListener {
+    final PIPLockEdit_Frame owner;
+    PresetBackground3Listener(PIPLockEdit_Frame owner) { this.owner = owner; }
+
+    @Override
+    public void onClick(View view) {
+        // Decodes preset 3 again on every click. backgroundIds needs at least 4 entries, or this
+        // throws.
+        owner.stickerOverlayView.setBackground(owner.getApplicationContext(),
+                new BitmapDrawable(owner.getResources(),
+                        BitmapFactory.decodeResource(owner.getResources(), owner.backgroundIds[3])));
+    }
+}

@@ -1,0 +1,30 @@
+package quavoza.lockscreen.pipzipperlockscreen;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Shares the current drawing layout through the system chooser as an image/jpeg stream.
+ */
+class ShareImageListener implements View.OnClickListener {
+    final PIPLockEdit_Frame owner;
+    ShareImageListener(PIPLockEdit_Frame owner) { this.owner = owner; }
+
+    @Override
+    public void onClick(View view) {
+        // Captures the layout again so the shared image shows the latest edits. This capture also
+        // replaces owner.bitmapC.
+        owner.bitmapC = PIPLockEdit_Frame.captureLayout(owner, owner.drawingLayout);
+        Bitmap save = owner.bitmapC;
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/jpeg");
+
+        Uri uri = owner.saveBitmapToUri(owner.getApplicationContext(), save);
+
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        owner.startActivity(Intent.createChooser(share, "Share image using"));
+    }
+}
