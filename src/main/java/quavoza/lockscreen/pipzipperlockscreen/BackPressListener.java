@@ -1,11 +1,12 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
+import android.app.Activity;
 import android.view.View;
 
 class BackPressListener implements View.OnClickListener {
-    final PIPLockActivity_Background backgroundActivity;
+    final Activity backgroundActivity;
 
-    BackPressListener(PIPLockActivity_Background backgroundActivity) {
+    BackPressListener(Activity backgroundActivity) {
         this.backgroundActivity = backgroundActivity;
     }
 

@@ -16,6 +16,6 @@ class ColorButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the dialog's color button, stored at construction, to chooseColor along with
         // owner.
-        PIPLockEdit_Frame.chooseColor(parent.owner, button);
+        parent.owner.chooseColor(button);
     }
 }

@@ -1,15 +1,16 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 class ExitDialogCancelListener implements DialogInterface.OnClickListener {
 
 
-    final PIPLockActivity_Change_Clock_Color clockActivity;
+    final Activity clockActivity;
     private final AlertDialog alertDialog;
 
-    ExitDialogCancelListener(PIPLockActivity_Change_Clock_Color clockActivity, AlertDialog dialog) {
+    ExitDialogCancelListener(Activity clockActivity, AlertDialog dialog) {
         this.clockActivity = clockActivity;
         this.alertDialog = dialog;
     }

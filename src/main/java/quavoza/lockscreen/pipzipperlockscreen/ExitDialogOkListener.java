@@ -1,14 +1,15 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 class ExitDialogOkListener implements DialogInterface.OnClickListener {
 
-    final PIPLockActivity_Change_Clock_Color clockActivity;
+    final Activity clockActivity;
     private final AlertDialog alertDialog;
 
-    ExitDialogOkListener(PIPLockActivity_Change_Clock_Color clockActivity, AlertDialog alertDialog) {
+    ExitDialogOkListener(Activity clockActivity, AlertDialog alertDialog) {
         this.clockActivity = clockActivity;
         this.alertDialog = alertDialog;
     }

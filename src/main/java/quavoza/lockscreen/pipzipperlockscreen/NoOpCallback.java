@@ -1,16 +1,18 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
+import android.app.Activity;
+
 /**
- * An ActionCallback whose onFinished does nothing, for callers that need no follow-up.
+ * A crop view listener whose onMove does nothing, for callers that need no follow-up.
  */
-class NoOpCallback implements ActionCallback {
+class NoOpCallback implements TouchImageView.OnTouchImageViewListener {
 
-    final PIPLockActivity_Background backgroundActivity;
+    final Activity backgroundActivity;
 
-    NoOpCallback(PIPLockActivity_Background backgroundActivity) {
+    NoOpCallback(Activity backgroundActivity) {
         this.backgroundActivity = backgroundActivity;
     }
 
     @Override
-    public void onFinished() { }
+    public void onMove() { }
 }

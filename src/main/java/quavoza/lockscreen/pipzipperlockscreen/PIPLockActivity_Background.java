@@ -207,10 +207,10 @@ public class PIPLockActivity_Background extends Activity {
         try {
             // The camera writes the full image to this URI. onActivityResult with request code 2
             // then decodes it from tempFile. When external storage is not mounted,
-            // DefaultUris.defaultUri is passed instead.
+            // DefaultUris.DEFAULT_URI is passed instead.
             Uri fileUri =
                     Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ?
-                            Uri.fromFile(tempFile) : DefaultUris.defaultUri;
+                            Uri.fromFile(tempFile) : DefaultUris.DEFAULT_URI;
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             intentCamera.putExtra("return-data", true);
             startActivityForResult(intentCamera, 2);
@@ -237,9 +237,9 @@ public class PIPLockActivity_Background extends Activity {
         // always runs.
         try
         {
-            if(interstitialAd.a())
+            if(interstitialAd.isLoaded())
             {
-                interstitialAd.b();
+                interstitialAd.show();
 
             }
         }
@@ -292,7 +292,7 @@ public class PIPLockActivity_Background extends Activity {
 
         imageProcessor = new LegacyCropHelper();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-            imageProcessor = new FroyoCropHelper();
+            imageProcessor = new PipLockDefaultView();
         } else {
             imageProcessor = new LegacyCropHelper();
         }

@@ -52,10 +52,10 @@ public class PIPLockActivity_Change_Date_Color extends Activity {
 
         // setButton is the positive button and setButton2 the negative one. The listeners receive
         // the dialog so they can close it.
-        alertDialog.setButton("Yes", new DateExitDialogOkListener(
+        alertDialog.setButton("Yes", new ExitDialogOkListener(
                 PIPLockActivity_Change_Date_Color.this, alertDialog));
 
-        alertDialog.setButton2("No", new DateExitDialogCancelListener(
+        alertDialog.setButton2("No", new ExitDialogCancelListener(
                 PIPLockActivity_Change_Date_Color.this, alertDialog));
 
         alertDialog.show();

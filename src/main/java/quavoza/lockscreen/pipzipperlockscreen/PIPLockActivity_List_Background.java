@@ -244,29 +244,21 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 				// Saving captures the frame as currently rendered, so only the visible part of the
 				// image is kept.
 				Bitmap bitmap = captureView(cropLayout);
-				Utils.imageSelected = bitmap;
+				ImageUtil.currentBitmap = bitmap;
 				cropDialog.dismiss();
         
 				SharedPreferences.Editor editor = prefs.edit();
-				// The flag goes to the same "MyPref" file that holds "mywallpaper".
-				editor.putBoolean("iswallpaperchoose", true);
+				// Stored where PipLockView.loadWallpaper reads it: 83 marks a custom picture, kept
+				// Base64-encoded under "gallarypic".
+				editor.putInt("mywallpaper", 83);
+				editor.putString("gallarypic", PIPLockActivity_Background.toBase64(bitmap));
 				editor.commit();
 				PIPLockApp.stopSound();	
 			}
 		});
 
 		Button btnCropRotate = (Button) cropDialog.findViewById(R.id.crop_img_rotate);
-		btnCropRotate.setOnClickListener(new OnClickListener() 
-		{
-			@Override
-			public void onClick(View arg0) 
-			{
-				// Rotation acts on Utils.imageSelected, not on the bitmap the dialog was opened
-				// with.
-				Utils.imageSelected = Utils.rotate(Utils.imageSelected,	90);
-				cropImage.setImageBitmap(Utils.imageSelected);
-			}
-		});
+		btnCropRotate.setOnClickListener(new RotateImageListener(this, cropImage));
 		cropDialog.show();
 	}
 	
@@ -528,6 +520,7 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 		titleFont = Typeface.createFromAsset(getAssets(),"montereyflf.ttf");
 		
 		backButton = (ImageButton) findViewById(R.id.imgbtnback);
+		backButton.setOnClickListener(this);
 		titleView = (TextView) findViewById(R.id.txt_title);
 		titleView.setTypeface(titleFont);	
 	}

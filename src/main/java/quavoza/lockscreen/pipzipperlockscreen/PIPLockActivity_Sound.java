@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings screen for picking one of ten sounds. The choice is stored as a position from 1 to 10,
@@ -47,9 +46,9 @@ public class PIPLockActivity_Sound extends Activity implements
 		// Any exception while requesting the ad is caught and dropped, so the sound list still
 		// builds when the ad cannot load.
 		try {
-			d_2 adRequest = new f_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			AdView adView = ((AdView) findViewById(R.id.adView));
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 
 		} catch (Exception e) {
 		}

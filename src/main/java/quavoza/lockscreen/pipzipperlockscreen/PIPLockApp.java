@@ -7,18 +7,19 @@ import android.content.ServiceConnection;
 
 public class PIPLockApp extends Application {
 	Context appContext;
-	static AppServiceHolder manager;
+	static LockerBinder manager;
 
 	/**
-	 * Both static methods reach the service through the shared manager holder.
+	 * Both static methods reach the service through the shared manager holder: stopSound shows
+	 * the lock overlay and playSound removes it.
 	 */
 	public static void stopSound() {
-		manager.getService().stopSound();
+		manager.getService().showLockView();
 	}
 
 	public static void playSound() {
 
-		manager.getService().playSound();
+		manager.getService().hideLockView();
 
 	}
 

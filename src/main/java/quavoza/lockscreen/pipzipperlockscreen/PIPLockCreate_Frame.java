@@ -16,8 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows the frame for the number given in the "frame_position" extra, loaded by a LayoutLoadTask.
@@ -28,7 +27,7 @@ public class PIPLockCreate_Frame extends Activity {
 	ProgressDialog progressDialog;
 	FrameLayout frameLayout;
 	LinearLayout linearLayout;
-	FrameHolder frameHolder;
+	BlurredBackgroundView frameHolder;
 	RelativeLayout relativeLayout;
 
 	@SuppressLint("InlinedApi")
@@ -55,9 +54,9 @@ public class PIPLockCreate_Frame extends Activity {
 		setContentView(R.layout.piplockcreate_frame);
 
 		try {
-			d_2 adRequest = new f_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			AdView adView = ((AdView) findViewById(R.id.adView));
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 
 		} catch (Exception e) {
 		}

@@ -26,8 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,7 +38,7 @@ import java.io.IOException;
 public class PIPLockEdit_Frame extends Activity
 {
 
-	private com.google.android.gms.ads.j interstitialAd;
+	private InterstitialAd interstitialAd;
 	RelativeLayout drawingLayout;
 	Bitmap defaultBitmap;
 	Bitmap previewBitmap = null;
@@ -210,7 +210,7 @@ public class PIPLockEdit_Frame extends Activity
 
 
 	// Renders the layout into a bitmap, measuring and laying it out first if it has no size yet.
-	private Bitmap captureLayout(RelativeLayout paramRelativeLayout)
+	Bitmap captureLayout(RelativeLayout paramRelativeLayout)
 	{
 		// Returns a bitmap the same size as the layout's own bounds. Both branches lay the layout
 		// out again before drawing, so the picture matches the layout's current children rather
@@ -252,16 +252,16 @@ public class PIPLockEdit_Frame extends Activity
 		// wrapped in a try block for that reason.
 		try
 		{
-			this.interstitialAd = new com.google.android.gms.ads.j(this);
-			this.interstitialAd.a(getString(R.string.full));
-			d_2 localAdRequest = new f_2().a();
-			this.interstitialAd.a(localAdRequest);
+			this.interstitialAd = new InterstitialAd(this);
+			this.interstitialAd.setAdUnitId(getString(R.string.full));
+			AdRequest localAdRequest = new AdRequest.Builder().build();
+			this.interstitialAd.loadAd(localAdRequest);
 		} catch (Exception localException)
 		{
 		}
 	}
 
-	private void chooseColor(Button button)
+	void chooseColor(Button button)
 	{
 		showColorPicker(button);
 	}
@@ -297,7 +297,7 @@ public class PIPLockEdit_Frame extends Activity
 	ImageView stickerView30;
 
 
-	private void drawText2(String Text, int num)
+	void drawText2(String Text, int num)
 	{
 
 
@@ -383,9 +383,9 @@ public class PIPLockEdit_Frame extends Activity
 			// setup failed, so the ad can never stop the save from completing.
 			try
 			{
-				if (this.interstitialAd.a())
+				if (this.interstitialAd.isLoaded())
 				{
-					this.interstitialAd.b();
+					this.interstitialAd.show();
 				}
 			} catch (Exception localException)
 			{
@@ -443,9 +443,9 @@ public class PIPLockEdit_Frame extends Activity
 		// As in saveImageFile, ad errors are swallowed so navigation always proceeds.
 		try
 		{
-			if (this.interstitialAd.a())
+			if (this.interstitialAd.isLoaded())
 			{
-				this.interstitialAd.b();
+				this.interstitialAd.show();
 			}
 		} catch (Exception localException)
 		{
@@ -471,9 +471,9 @@ public class PIPLockEdit_Frame extends Activity
 		
 		
 		initInterstitialAd();
-		// The image to edit arrives through the shared AppState.editBitmap rather than the intent.
+		// The image to edit arrives through the shared ImageUtil.cachedBitmap rather than the intent.
 		// It must be set before this activity starts.
-		defaultBitmap = AppState.editBitmap;
+		defaultBitmap = ImageUtil.cachedBitmap;
 		borderSetImage = (ImageView) findViewById(R.id.img_setborder);
 		layout6 = (RelativeLayout) findViewById(R.id.rll6);
 		layout5 = (RelativeLayout) findViewById(R.id.rll5);

@@ -115,7 +115,7 @@ public class PIPLockGridview_For_Save extends Activity {
 		gridView = (GridView) findViewById(R.id.gridview_photo_folder);
 		folderAdapter = null;
 		folderAdapter = new FolderPhotoAdapter(this, this, absolutePaths);
-		gridView.setAdapter(new GridImageAdapter(this));
+		gridView.setAdapter(folderAdapter);
 
 		gridView.setOnItemClickListener(new ImageItemClickListener(this));
 
@@ -179,7 +179,7 @@ public class PIPLockGridview_For_Save extends Activity {
 		gridView = (GridView) findViewById(R.id.gridview_photo_folder);
 		folderAdapter = null;
 		folderAdapter = new FolderPhotoAdapter(this, this, absolutePaths);
-		gridView.setAdapter(new GridImageAdapter(this));
+		gridView.setAdapter(folderAdapter);
 
 		super.onRestart();
 	}

@@ -34,14 +34,13 @@ public class PIPLockPrivacyPolicyActivity extends Activity {
 
 		backButton = (ImageView) findViewById(R.id.fback);
 		webView = (WebView) findViewById(R.id.webView1);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new BackPressListener(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new PrivacyWebViewClient(this, this));
 
 		// The progress dialog is shown in both branches. This method dismisses it only if loadUrl
 		// throws; otherwise it leaves it showing.
-		if (NetworkUtil.getInstance(getApplicationContext()).isOnline(
-				getApplicationContext())) {
+		if (ImageUtil.isNetworkAvailable(getApplicationContext())) {
 			progressDialog.show();
 			try {
 				webView.loadUrl("http://policy.example/privacy_policy.html");

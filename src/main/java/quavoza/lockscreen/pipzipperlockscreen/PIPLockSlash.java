@@ -197,9 +197,9 @@ public void showCropDialog()
     relLayout.getLayoutParams().width = expWidth / 2;
     relLayout.getLayoutParams().height = expHeight / 2;
     paramTouchImageView.setImageBitmap(ImageUtil.currentBitmap);
-    paramTouchImageView.setOnTouchImageViewListener(new EmptyActionCallback(this));
+    paramTouchImageView.setOnTouchImageViewListener(new NoOpCallback(this));
     ((Button)paramDialog.findViewById(R.id.crop_img_save)).setOnClickListener(new SaveCropClickListener(this,relLayout, paramDialog));
-    ((Button)paramDialog.findViewById(R.id.crop_img_rotate)).setOnClickListener(new RotateImageClickListener(this,  paramTouchImageView));
+    ((Button)paramDialog.findViewById(R.id.crop_img_rotate)).setOnClickListener(new RotateImageListener(this,  paramTouchImageView));
     paramDialog.show();
   
 

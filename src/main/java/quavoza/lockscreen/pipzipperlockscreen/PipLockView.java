@@ -29,7 +29,7 @@ import java.util.Date;
  */
 public class PipLockView extends FrameLayout {
 
-	private RelativeLayout wallpaperLayout;
+	RelativeLayout wallpaperLayout;
 
 	private ImageView photoView;
 
@@ -328,8 +328,8 @@ public class PipLockView extends FrameLayout {
 	
 	/**
 	 * Returns the zipper to its first frame and clears unlocking. With a passcode the second part
-	 * stays hidden. Without one it is shown, the ringtone plays if sound is on, and the lock flag
-	 * is reset.
+	 * stays hidden. Without one it is shown, the ringtone plays if sound is on, and the lock overlay
+	 * is removed.
 	 */
 	@SuppressLint("NewApi")
 	public void resetLock() {
@@ -353,7 +353,7 @@ public class PipLockView extends FrameLayout {
 				ringtonePlayer.start();
 			}
 			secondPartLayout.setVisibility(0);
-			PIPLockApp.resetLockFlag();
+			PIPLockApp.playSound();
 			setNavVisibility(false);
 		}
 	}

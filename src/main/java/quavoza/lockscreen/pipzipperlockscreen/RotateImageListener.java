@@ -1,15 +1,16 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
 class RotateImageListener implements View.OnClickListener {
 
-    final PIPLockActivity_Background backgroundActivity;
+    final Activity backgroundActivity;
     private final TouchImageView imageView;
 
-    RotateImageListener(PIPLockActivity_Background backgroundActivity, TouchImageView imageView) {
+    RotateImageListener(Activity backgroundActivity, TouchImageView imageView) {
         this.backgroundActivity = backgroundActivity;
         this.imageView = imageView;
     }

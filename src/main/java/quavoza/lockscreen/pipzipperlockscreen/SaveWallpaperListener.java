@@ -23,7 +23,7 @@ class SaveWallpaperListener implements View.OnClickListener {
 		if (bmp != null) {
 			ImageUtil.currentBitmap = bmp;
 			// Stored Base64-encoded under "saveimage", which PipLockView shows in its photo view.
-			pin1.putString("saveimage", ImageUtil.encodeBitmapToBase64(ImageUtil.currentBitmap));
+			pin1.putString("saveimage", PIPLockActivity_Background.toBase64(ImageUtil.currentBitmap));
 			pin1.commit();
 
 			Toast.makeText(pIPLockEdit_Frame, "Change Background Successfully !!",

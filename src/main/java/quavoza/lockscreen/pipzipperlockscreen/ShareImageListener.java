@@ -16,7 +16,7 @@ class ShareImageListener implements View.OnClickListener {
     public void onClick(View view) {
         // Captures the layout again so the shared image shows the latest edits. This capture also
         // replaces owner.bitmapC.
-        owner.bitmapC = PIPLockEdit_Frame.captureLayout(owner, owner.drawingLayout);
+        owner.bitmapC = owner.captureLayout(owner.drawingLayout);
         Bitmap save = owner.bitmapC;
 
         Intent share = new Intent(Intent.ACTION_SEND);

@@ -28,6 +28,6 @@ class ShowEditPanelListener implements View.OnClickListener {
         owner.borderNoneImage.setVisibility(View.GONE);
         // Captures the layout again into bitmapC after the switch, so any later EffectTask starts
         // from the current edits.
-        owner.bitmapC = PIPLockEdit_Frame.captureLayout(owner, owner.drawingLayout);
+        owner.bitmapC = owner.captureLayout(owner.drawingLayout);
     }
 }

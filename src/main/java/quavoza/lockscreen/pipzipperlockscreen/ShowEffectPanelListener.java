@@ -34,6 +34,6 @@ import android.view.View;
         frame.borderNoneImage.setVisibility(8);
         // This recaptures drawingLayout into bitmapC, so later effects start from the current
         // layout.
-        frame.bitmapC = frame.getResizedBitmap(frame.drawingLayout);
+        frame.bitmapC = frame.captureLayout(frame.drawingLayout);
     }
 }

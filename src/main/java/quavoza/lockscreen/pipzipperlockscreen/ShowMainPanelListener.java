@@ -27,6 +27,6 @@ class ShowMainPanelListener implements View.OnClickListener {
         owner.scrollView1.setVisibility(View.GONE);
         owner.borderNoneImage.setVisibility(View.GONE);
         // bitmapC is refreshed here as well, so EffectTask works on the layout as it looks now.
-        owner.bitmapC = PIPLockEdit_Frame.captureLayout(owner, owner.drawingLayout);
+        owner.bitmapC = owner.captureLayout(owner.drawingLayout);
     }
 }

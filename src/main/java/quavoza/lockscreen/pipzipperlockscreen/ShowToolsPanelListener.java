@@ -34,6 +34,6 @@ import android.view.View;
         frame.borderNoneImage.setVisibility(8);
         // This takes a fresh snapshot of drawingLayout into bitmapC, the source image that the
         // seek and overlay listeners read.
-        frame.bitmapC = frame.getResizedBitmap(frame.drawingLayout);
+        frame.bitmapC = frame.captureLayout(frame.drawingLayout);
     }
 }

@@ -22,8 +22,8 @@ class SlideUnlockTouchListener implements View.OnTouchListener {
         // These values are recomputed from the root size on every event using integer division.
         // Width 1080 gives 1080 / 5 * 2 = 432 and 1080 / 5 * 3 = 648, the edges of the middle
         // fifth.
-        lockView.pinAttempts = lockView.rootLayout.getHeight();
-        lockView.maxAttempts = lockView.rootLayout.getWidth();
+        lockView.pinAttempts = lockView.wallpaperLayout.getHeight();
+        lockView.maxAttempts = lockView.wallpaperLayout.getWidth();
         lockView.lockoutSeconds = lockView.maxAttempts / 5 * 2;
         lockView.pinEntryCount = lockView.maxAttempts / 5 * 3;
 

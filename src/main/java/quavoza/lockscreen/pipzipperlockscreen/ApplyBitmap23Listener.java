@@ -1,0 +1,24 @@
+package quavoza.lockscreen.pipzipperlockscreen;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+ class ApplyBitmap23Listener
+    implements android.view.View.OnClickListener
+{
+
+    final PIPLockEdit_Frame frame;
+
+    ApplyBitmap23Listener(PIPLockEdit_Frame frame)
+    {
+       this.frame = frame;
+    }
+
+    public void onClick(View view)
+    {
+        // Each click decodes backgroundIds[23] again and passes a new drawable to
+        // stickerOverlayView. The array needs at least 24 entries.
+        frame.stickerOverlayView.addDrawable(frame.getApplicationContext(), new BitmapDrawable(frame.getResources(), BitmapFactory.decodeResource(frame.getResources(), frame.backgroundIds[23])));
+    }
+}
