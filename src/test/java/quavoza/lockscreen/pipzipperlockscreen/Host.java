@@ -1,0 +1,94 @@
+package quavoza.lockscreen.pipzipperlockscreen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the tests do as the host and the user: run the main looper, touch, read the window manager. */
+final class Host {
+
+	static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static SharedPreferences myPref() {
+		return app().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds; background tasks post their results there. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	static List<View> overlays() {
+		WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+		return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+	}
+
+	/** The lock view, once it is on screen. */
+	static PipLockView shownLock() {
+		for (View v : overlays()) {
+			if (v instanceof PipLockView) {
+				return (PipLockView) v;
+			}
+		}
+		return null;
+	}
+
+	static void touch(View v, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** Pulls the zipper from the top middle down to the bottom and lets go. */
+	static void unzip(PipLockView lock) {
+		int w = lock.wallpaperLayout.getWidth(), h = lock.wallpaperLayout.getHeight();
+		touch(lock.zipImageView, MotionEvent.ACTION_DOWN, w / 2f, 2);
+		touch(lock.zipImageView, MotionEvent.ACTION_MOVE, w / 2f, h - 1);
+		touch(lock.zipImageView, MotionEvent.ACTION_UP, w / 2f, h - 1);
+		idle();
+	}
+
+	static void press(PipLockView lock, String digits) {
+		for (char c : digits.toCharArray()) {
+			for (View key : new View[] { lock.keypadButton0, lock.keypadButton1, lock.keypadButton2,
+					lock.keypadButton3, lock.keypadButton4, lock.keypadButton5, lock.keypadButton6,
+					lock.keypadButton7, lock.keypadButton8, lock.keypadButton9 }) {
+				if (((android.widget.Button) key).getText().toString().equals(String.valueOf(c))) {
+					key.performClick();
+				}
+			}
+		}
+		idle();
+	}
+
+	/** The drawable resource a view's background was made from. */
+	static int backgroundRes(View v) {
+		return shadowOf(v.getBackground()).getCreatedFromResId();
+	}
+
+	private Host() {
+	}
+}
