@@ -2,7 +2,14 @@ package quavoza.lockscreen.pipzipperlockscreen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,8 +19,12 @@ import android.view.WindowManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +92,28 @@ final class Host {
 				}
 			}
 		}
+		idle();
+	}
+
+	/** A PNG file, its left half one colour and its right half another. */
+	static File writeImage(String name, int w, int h, int left, int right) throws IOException {
+		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		b.eraseColor(right);
+		Canvas c = new Canvas(b);
+		c.clipRect(0, 0, w / 2, h);
+		c.drawColor(left);
+		File f = new File(app().getCacheDir(), name);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return f;
+	}
+
+	/** Answers the activity's gallery request with the file, as the gallery app would. */
+	static void returnPick(Activity activity, File picked) {
+		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		idle();
 	}
 
