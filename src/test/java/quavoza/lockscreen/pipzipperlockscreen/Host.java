@@ -20,6 +20,8 @@ import android.view.WindowManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -37,6 +39,17 @@ final class Host {
 
 	static SharedPreferences myPref() {
 		return app().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+	}
+
+	/** Tells the host's media player about a ring, so that MediaPlayer.create can load it. */
+	static DataSource knownRing(int ring) {
+		DataSource source = DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + ring);
+		ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(500, 0));
+		return source;
+	}
+
+	static void grant(String permission) {
+		shadowOf((android.app.Application) app()).grantPermissions(permission);
 	}
 
 	static void idle() {

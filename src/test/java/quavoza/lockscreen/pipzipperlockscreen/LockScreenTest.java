@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -62,9 +61,7 @@ public class LockScreenTest {
 
 	@Test
 	public void zipPulledToTheBottomUnlocksAndPlaysTheChosenRing() {
-		int ring = R.raw.ring_03;
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + ring),
-				new ShadowMediaPlayer.MediaInfo(500, 0));
+		DataSource ring = knownRing(R.raw.ring_03);
 		Preferences.setSoundEnabled(app(), true);
 		Preferences.setSoundPosition(app(), 3);
 		screenOff("enable");
@@ -80,8 +77,7 @@ public class LockScreenTest {
 
 		assertTrue(overlays().isEmpty());
 		assertTrue(lock.ringtonePlayer.isPlaying());
-		assertEquals(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + ring),
-				shadowOf(lock.ringtonePlayer).getDataSource());
+		assertEquals(ring, shadowOf(lock.ringtonePlayer).getDataSource());
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 7-15: the settings hub and each settings screen, as far as the lock they change. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +88,21 @@ public class SettingsTest {
 		}
 	}
 
-	@Test
-	public void passcodeTurnsOnWithItsPermissionsAndShowsTheLock() {
-		ShadowSettings.setCanDrawOverlays(true);
-		shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+	/** Opens the passcode screen with or without overlay and phone-state access and taps the switch. */
+	static PIPLockActivity_SetPassscode switchPasscodeOn(boolean overlay, boolean phoneState) {
+		ShadowSettings.setCanDrawOverlays(overlay);
+		if (phoneState) {
+			grant(Manifest.permission.READ_PHONE_STATE);
+		}
 		PIPLockActivity_SetPassscode screen = open(PIPLockActivity_SetPassscode.class);
 		screen.findViewById(R.id.btn_enable).performClick();
 		idle();
+		return screen;
+	}
+
+	@Test
+	public void passcodeTurnsOnWithItsPermissionsAndShowsTheLock() {
+		PIPLockActivity_SetPassscode screen = switchPasscodeOn(true, true);
 
 		assertTrue(myPref().getBoolean("setPasscode_Enable", false));
 		assertTrue(myPref().getBoolean("ChangePasscode", false));
@@ -107,10 +116,7 @@ public class SettingsTest {
 
 	@Test
 	public void passcodeWithoutOverlayAccessAsksForItFirst() {
-		ShadowSettings.setCanDrawOverlays(false);
-		shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		PIPLockActivity_SetPassscode screen = open(PIPLockActivity_SetPassscode.class);
-		screen.findViewById(R.id.btn_enable).performClick();
+		PIPLockActivity_SetPassscode screen = switchPasscodeOn(false, true);
 		Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.getAction());
 		assertFalse(myPref().getBoolean("setPasscode_Enable", false));
@@ -122,9 +128,7 @@ public class SettingsTest {
 
 	@Test
 	public void passcodeDeniedPhoneStateShowsTheDialog() {
-		ShadowSettings.setCanDrawOverlays(true);
-		PIPLockActivity_SetPassscode screen = open(PIPLockActivity_SetPassscode.class);
-		screen.findViewById(R.id.btn_enable).performClick();
+		PIPLockActivity_SetPassscode screen = switchPasscodeOn(true, false);
 		assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
 
 		screen.onRequestPermissionsResult(1, new String[] { Manifest.permission.READ_PHONE_STATE },
@@ -168,12 +172,9 @@ public class SettingsTest {
 		assertEquals(R.drawable.tick, backgroundRes(screen.findViewById(R.id.btn_sound7)));
 		assertEquals(R.drawable.trans, backgroundRes(screen.findViewById(R.id.btn_sound1)));
 		assertEquals(R.drawable.tick, backgroundRes(open(PIPLockActivity_Sound.class).findViewById(R.id.btn_sound7)));
-		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
-				org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + R.raw.ring_07),
-				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+		DataSource ring = knownRing(R.raw.ring_07);
 		PipLockView lock = lockAfterScreenOff();
-		assertEquals(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + R.raw.ring_07),
-				shadowOf(lock.ringtonePlayer).getDataSource());
+		assertEquals(ring, shadowOf(lock.ringtonePlayer).getDataSource());
 	}
 
 	@Test
@@ -209,7 +210,7 @@ public class SettingsTest {
 
 	@Test
 	public void galleryPictureIsCroppedIntoTheLockWallpaper() throws Exception {
-		shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		PIPLockActivity_List_Background screen = open(PIPLockActivity_List_Background.class);
 		screen.findViewById(R.id.gallary).performClick();
 		returnPick(screen, writeImage("wall.png", 300, 300, Color.RED, Color.RED));
@@ -224,7 +225,7 @@ public class SettingsTest {
 
 	@Test
 	public void cropFramesWhatTheUserDraggedIntoIt() throws Exception {
-		shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		PIPLockActivity_List_Background screen = open(PIPLockActivity_List_Background.class);
 		screen.findViewById(R.id.gallary).performClick();
 		returnPick(screen, writeImage("halves.png", 400, 400, Color.RED, Color.BLUE));
@@ -243,7 +244,7 @@ public class SettingsTest {
 
 	@Test
 	public void lockPhotoFromTheGalleryReachesTheLock() throws Exception {
-		shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		PIPLockActivity_Background screen = open(PIPLockActivity_Background.class);
 		screen.findViewById(R.id.gallery).performClick();
 		returnPick(screen, writeImage("photo.png", 200, 200, Color.GREEN, Color.GREEN));
