@@ -1,6 +1,7 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
-	static final int PHOTO = Color.rgb(0x80, 0x60, 0x40);
+	static final int PHOTO = Color.rgb(0x85, 0x63, 0x47), PHOTO_R = 0x85, PHOTO_G = 0x63, PHOTO_B = 0x47;
 	PIPLockEdit_Frame editor;
 
 	@Before
@@ -71,15 +72,20 @@ public class EditorTest {
 	}
 
 	@Test
-	public void effectTileChangesTheShownPictureAndTheFirstLeavesItAsCaptured() throws InterruptedException {
+	public void everyEffectTileChangesTheShownPictureButTheFirstLeavesItAsCaptured() throws InterruptedException {
 		editor.effectImage.performClick();
 		assertEquals(View.VISIBLE, editor.scrollView3.getVisibility());
-		assertEquals(PHOTO, editor.bitmapC.getPixel(editor.bitmapC.getWidth() / 2, editor.bitmapC.getHeight() / 2));
+		Bitmap captured = editor.bitmapC;
+		assertEquals(PHOTO, captured.getPixel(captured.getWidth() / 2, captured.getHeight() / 2));
 
 		effect(15);
-		assertColor(Color.rgb(0x7f, 0x9f, 0xbf), shownCentre());
+		assertColor(Color.rgb(255 - PHOTO_R, 255 - PHOTO_G, 255 - PHOTO_B), shownCentre());
+		for (int number = 2; number <= 31; number++) {
+			effect(number);
+			assertFalse("effect " + number, captured.sameAs(((BitmapDrawable) editor.setEffectImage.getDrawable()).getBitmap()));
+		}
 		effect(1);
-		assertSame(editor.bitmapC, ((BitmapDrawable) editor.setEffectImage.getDrawable()).getBitmap());
+		assertSame(captured, ((BitmapDrawable) editor.setEffectImage.getDrawable()).getBitmap());
 	}
 
 	@Test
@@ -88,13 +94,13 @@ public class EditorTest {
 		editor.brightImage.performClick();
 		assertEquals(View.VISIBLE, editor.layout7.getVisibility());
 		editor.brightnessSeekBar.setProgress(127 + 40);
-		assertColor(Color.rgb(0x80 + 40, 0x60 + 40, 0x40 + 40), shownCentre());
+		assertColor(Color.rgb(PHOTO_R + 40, PHOTO_G + 40, PHOTO_B + 40), shownCentre());
 
 		editor.adjustImage.performClick();
 		editor.contrastImage.performClick();
 		assertEquals(View.VISIBLE, editor.layout8.getVisibility());
 		int brightened = editor.bitmapC.getPixel(editor.bitmapC.getWidth() / 2, editor.bitmapC.getHeight() / 2);
-		assertColor(Color.rgb(0x80 + 40, 0x60 + 40, 0x40 + 40), brightened);
+		assertColor(Color.rgb(PHOTO_R + 40, PHOTO_G + 40, PHOTO_B + 40), brightened);
 		editor.contrastSeekBar.setProgress(127);
 		double f = (127 + 64) / 128.0;
 		assertColor(Color.rgb((int) Math.min(255, Color.red(brightened) * f), (int) (Color.green(brightened) * f),
@@ -102,17 +108,18 @@ public class EditorTest {
 	}
 
 	@Test
-	public void overlayTileBlendsItsPictureOverTheCapture() {
+	public void everyOverlayTileBlendsItsPictureOverTheCapture() {
 		editor.overlayImage.performClick();
 		assertEquals(View.VISIBLE, editor.scrollView4.getVisibility());
-		editor.overlay7.performClick();
-
-		int over = BitmapFactory.decodeResource(editor.getResources(), R.drawable.ovr7).getPixel(0, 0);
-		Bitmap shown = ((BitmapDrawable) editor.setEffectImage.getDrawable()).getBitmap();
-		assertEquals(ImageUtil.cachedBitmap.getWidth(), shown.getWidth());
-		float a = 50 / 255f;
-		assertColor(Color.rgb(Math.round(0x80 * (1 - a) + Color.red(over) * a), Math.round(0x60 * (1 - a) + Color.green(over) * a),
-				Math.round(0x40 * (1 - a) + Color.blue(over) * a)), shownCentre());
+		for (int i = 0; i < editor.overlayViewIds.length; i++) {
+			editor.findViewById(editor.overlayViewIds[i]).performClick();
+			int over = BitmapFactory.decodeResource(editor.getResources(), editor.overlayIds[i]).getPixel(0, 0);
+			Bitmap shown = ((BitmapDrawable) editor.setEffectImage.getDrawable()).getBitmap();
+			assertEquals(ImageUtil.cachedBitmap.getWidth(), shown.getWidth());
+			float a = 50 / 255f;
+			assertColor(Color.rgb(Math.round(PHOTO_R * (1 - a) + Color.red(over) * a), Math.round(PHOTO_G * (1 - a) + Color.green(over) * a),
+					Math.round(PHOTO_B * (1 - a) + Color.blue(over) * a)), shownCentre());
+		}
 	}
 
 	@Test
