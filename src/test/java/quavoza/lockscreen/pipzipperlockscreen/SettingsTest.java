@@ -25,7 +25,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
 
 /** Jobs 7-15: the settings hub and each settings screen, as far as the lock they change. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,12 +209,18 @@ public class SettingsTest {
 		return crop;
 	}
 
+	/** Opens the screen with storage access, taps its gallery button and picks the picture. */
+	static <T extends Activity> T picked(Class<T> type, int galleryButton, File picture) {
+		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		T screen = open(type);
+		screen.findViewById(galleryButton).performClick();
+		returnPick(screen, picture);
+		return screen;
+	}
+
 	@Test
 	public void galleryPictureIsCroppedIntoTheLockWallpaper() throws Exception {
-		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		PIPLockActivity_List_Background screen = open(PIPLockActivity_List_Background.class);
-		screen.findViewById(R.id.gallary).performClick();
-		returnPick(screen, writeImage("wall.png", 300, 300, Color.RED, Color.RED));
+		picked(PIPLockActivity_List_Background.class, R.id.gallary, writeImage("wall.png", 300, 300, Color.RED, Color.RED));
 		assertFalse(saveCrop().isShowing());
 
 		assertEquals(83, myPref().getInt("mywallpaper", 0));
@@ -225,10 +232,7 @@ public class SettingsTest {
 
 	@Test
 	public void cropFramesWhatTheUserDraggedIntoIt() throws Exception {
-		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		PIPLockActivity_List_Background screen = open(PIPLockActivity_List_Background.class);
-		screen.findViewById(R.id.gallary).performClick();
-		returnPick(screen, writeImage("halves.png", 400, 400, Color.RED, Color.BLUE));
+		picked(PIPLockActivity_List_Background.class, R.id.gallary, writeImage("halves.png", 400, 400, Color.RED, Color.BLUE));
 		Dialog crop = ShadowDialog.getLatestDialog();
 		idle();
 		View image = crop.findViewById(R.id.imgCrop);
@@ -244,10 +248,8 @@ public class SettingsTest {
 
 	@Test
 	public void lockPhotoFromTheGalleryReachesTheLock() throws Exception {
-		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		PIPLockActivity_Background screen = open(PIPLockActivity_Background.class);
-		screen.findViewById(R.id.gallery).performClick();
-		returnPick(screen, writeImage("photo.png", 200, 200, Color.GREEN, Color.GREEN));
+		PIPLockActivity_Background screen = picked(PIPLockActivity_Background.class, R.id.gallery,
+				writeImage("photo.png", 200, 200, Color.GREEN, Color.GREEN));
 		saveCrop();
 
 		assertTrue(screen.selectedImage.getDrawable() instanceof BitmapDrawable);
