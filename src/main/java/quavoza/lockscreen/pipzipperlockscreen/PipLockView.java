@@ -429,15 +429,20 @@ public class PipLockView extends FrameLayout {
 	}
 
 	/**
-	 * Runs on every attach, refreshing frame, sound, vibration, photo, code and passcode
-	 * visibility from preferences. enterPasswordLabel and passcodeLayout must already be set by
-	 * setupViews.
+	 * Runs on every attach, refreshing frame, wallpaper, time, date and their colours, sound,
+	 * vibration, photo, code and passcode visibility from preferences. enterPasswordLabel and
+	 * passcodeLayout must already be set by setupViews.
 	 */
 	@SuppressLint("NewApi")
 	@Override
 	protected void onAttachedToWindow() {
 		zipImageView.setBackgroundResource(zipImageIds[imageSetIndex][0]);
 		setNavVisibility(true);
+		loadWallpaper();
+		timeView.setText(gettime());
+		dateView.setText(getdate());
+		timeView.setTextColor(Preferences.getClockColor1(appContext));
+		dateView.setTextColor(Preferences.getClockColor2(appContext));
 		ImageUtil.isFirstRun = Preferences.isSoundEnabled(appContext);
 		ImageUtil.isSaved = Preferences.isVibrateEnabled(appContext);
 		ringtoneIndex = Preferences.getSoundPosition(appContext);

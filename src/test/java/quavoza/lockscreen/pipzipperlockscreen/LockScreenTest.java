@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static quavoza.lockscreen.pipzipperlockscreen.Host.*;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,8 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 /** Jobs 1-6: the service, the overlay, the zipper, the PIN and the call receiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +56,20 @@ public class LockScreenTest {
 		screenOff("disable");
 		assertTrue(overlays().isEmpty());
 
+		// Settings changed and time gone by since the service made the view show before any touch.
+		myPref().edit().putInt("mywallpaper", R.drawable.bgback7).commit();
+		Preferences.setClockColor1(app(), Color.RED);
+		Preferences.setClockColor2(app(), Color.BLUE);
+		ShadowSystemClock.advanceBy(Duration.ofHours(25).plusMinutes(1));
 		screenOff("enable");
 		PipLockView lock = shownLock();
 		assertNotNull(lock);
 		assertTrue(lock.timeView.getText().toString().matches("\\d\\d:\\d\\d"));
+		assertEquals(lock.gettime(), lock.timeView.getText().toString());
+		assertEquals(lock.getdate(), lock.dateView.getText().toString());
+		assertEquals(R.drawable.bgback7, backgroundRes(lock.wallpaperLayout));
+		assertEquals(Color.RED, lock.timeView.getCurrentTextColor());
+		assertEquals(Color.BLUE, lock.dateView.getCurrentTextColor());
 		assertEquals(View.VISIBLE, lock.zipImageView.getVisibility());
 	}
 

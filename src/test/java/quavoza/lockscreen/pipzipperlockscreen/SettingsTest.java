@@ -185,18 +185,11 @@ public class SettingsTest {
 		assertEquals(R.drawable.image_b_1, backgroundRes(lockAfterScreenOff().zipImageView));
 	}
 
-	static void touchZip(PipLockView lock) {
-		touch(lock.zipImageView, MotionEvent.ACTION_DOWN, 1, lock.wallpaperLayout.getHeight() - 1);
-		touch(lock.zipImageView, MotionEvent.ACTION_UP, 1, lock.wallpaperLayout.getHeight() - 1);
-	}
-
 	@Test
 	public void presetWallpaperReachesTheLock() {
 		open(PIPLockActivity_List_Background.class).findViewById(R.id.wall3).performClick();
 		assertEquals("Change Background Successfully !!", ShadowToast.getTextOfLatestToast());
-		PipLockView lock = lockAfterScreenOff();
-		touchZip(lock);
-		assertEquals(R.drawable.bgback4, backgroundRes(lock.wallpaperLayout));
+		assertEquals(R.drawable.bgback4, backgroundRes(lockAfterScreenOff().wallpaperLayout));
 	}
 
 	/** Saves the crop dialog that is showing, with the picture as it was framed. */
@@ -224,9 +217,7 @@ public class SettingsTest {
 		assertFalse(saveCrop().isShowing());
 
 		assertEquals(83, myPref().getInt("mywallpaper", 0));
-		PipLockView lock = shownLock();
-		touchZip(lock);
-		Bitmap shown = ((BitmapDrawable) lock.wallpaperLayout.getBackground()).getBitmap();
+		Bitmap shown = ((BitmapDrawable) shownLock().wallpaperLayout.getBackground()).getBitmap();
 		assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 	}
 
@@ -300,7 +291,6 @@ public class SettingsTest {
 		assertNear(date, Preferences.getClockColor2(app()));
 
 		PipLockView lock = lockAfterScreenOff();
-		touchZip(lock);
 		assertEquals(Preferences.getClockColor1(app()), lock.timeView.getCurrentTextColor());
 		assertEquals(Preferences.getClockColor2(app()), lock.dateView.getCurrentTextColor());
 	}
