@@ -53,36 +53,64 @@ public class Chooser {
 	}
 
 	public Bitmap grayscale(Bitmap src) {
-		return map(src, (a, r, g, b) -> {
-			double y = luminance(r, g, b);
-			return argb(a, y, y, y);
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				double y = luminance(r, g, b);
+				return argb(a, y, y, y);
+			}
 		});
 	}
 
 	/** Raises channel 1 (red), 2 (green) or 3 (blue) by the given percent. */
-	public Bitmap boostChannel(Bitmap src, int channel, float percent) {
-		double f = 1 + percent / 100.0;
-		return map(src, (a, r, g, b) -> argb(a, channel == 1 ? r * f : r, channel == 2 ? g * f : g, channel == 3 ? b * f : b));
+	public Bitmap boostChannel(Bitmap src, final int channel, float percent) {
+		final double f = 1 + percent / 100.0;
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, channel == 1 ? r * f : r, channel == 2 ? g * f : g, channel == 3 ? b * f : b);
+			}
+		});
 	}
 
-	public Bitmap brighten(Bitmap src, int amount) {
-		return map(src, (a, r, g, b) -> argb(a, r + amount, g + amount, b + amount));
+	public Bitmap brighten(Bitmap src, final int amount) {
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, r + amount, g + amount, b + amount);
+			}
+		});
 	}
 
 	/** Keeps each channel in the share given out of 255: (255, 0, 0) keeps only red. */
-	public Bitmap filterColor(Bitmap src, double red, double green, double blue) {
-		return map(src, (a, r, g, b) -> argb(a, r * red / 255, g * green / 255, b * blue / 255));
+	public Bitmap filterColor(Bitmap src, final double red, final double green, final double blue) {
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, r * red / 255, g * green / 255, b * blue / 255);
+			}
+		});
 	}
 
 	/** Rounds each channel down to a multiple of bitOffset, leaving 256 / bitOffset levels. */
-	public Bitmap reduceColorDepth(Bitmap src, int bitOffset) {
-		return map(src, (a, r, g, b) -> argb(a, r / bitOffset * bitOffset, g / bitOffset * bitOffset, b / bitOffset * bitOffset));
+	public Bitmap reduceColorDepth(Bitmap src, final int bitOffset) {
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, r / bitOffset * bitOffset, g / bitOffset * bitOffset, b / bitOffset * bitOffset);
+			}
+		});
 	}
 
 	/** Spreads the channels away from mid-grey by ((100 + value) / 100) squared. */
 	public Bitmap adjustContrast(Bitmap src, double value) {
-		double f = Math.pow((100 + value) / 100, 2);
-		return map(src, (a, r, g, b) -> argb(a, (r - 127.5) * f + 127.5, (g - 127.5) * f + 127.5, (b - 127.5) * f + 127.5));
+		final double f = Math.pow((100 + value) / 100, 2);
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, (r - 127.5) * f + 127.5, (g - 127.5) * f + 127.5, (b - 127.5) * f + 127.5);
+			}
+		});
 	}
 
 	public Bitmap emboss(Bitmap src) {
@@ -94,7 +122,12 @@ public class Chooser {
 	}
 
 	public Bitmap invert(Bitmap src) {
-		return map(src, (a, r, g, b) -> argb(a, 255 - r, 255 - g, 255 - b));
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, 255 - r, 255 - g, 255 - b);
+			}
+		});
 	}
 
 	/** Each pixel becomes the mean of its 3x3 neighbourhood. */
@@ -103,9 +136,14 @@ public class Chooser {
 	}
 
 	/** Gamma per channel: a value above 1 lightens the mid-tones. */
-	public Bitmap applyGamma(Bitmap src, double red, double green, double blue) {
-		return map(src, (a, r, g, b) -> argb(a, 255 * Math.pow(r / 255.0, 1 / red), 255 * Math.pow(g / 255.0, 1 / green),
-				255 * Math.pow(b / 255.0, 1 / blue)));
+	public Bitmap applyGamma(Bitmap src, final double red, final double green, final double blue) {
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, 255 * Math.pow(r / 255.0, 1 / red), 255 * Math.pow(g / 255.0, 1 / green),
+						255 * Math.pow(b / 255.0, 1 / blue));
+			}
+		});
 	}
 
 	/** Takes the neighbours' mean away from each pixel, which sharpens hard. */
@@ -120,17 +158,23 @@ public class Chooser {
 
 	/** Lifts each pixel toward white in proportion to its own brightness. */
 	public Bitmap highlight(Bitmap src) {
-		return map(src, (a, r, g, b) -> {
-			double lift = luminance(r, g, b) / 510;
-			return argb(a, r + (255 - r) * lift, g + (255 - g) * lift, b + (255 - b) * lift);
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				double lift = luminance(r, g, b) / 510;
+				return argb(a, r + (255 - r) * lift, g + (255 - g) * lift, b + (255 - b) * lift);
+			}
 		});
 	}
 
 	public Bitmap addNoise(Bitmap src) {
-		Random random = new Random();
-		return map(src, (a, r, g, b) -> {
-			int n = random.nextInt(81) - 40;
-			return argb(a, r + n, g + n, b + n);
+		final Random random = new Random();
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				int n = random.nextInt(81) - 40;
+				return argb(a, r + n, g + n, b + n);
+			}
 		});
 	}
 
@@ -150,26 +194,38 @@ public class Chooser {
 	}
 
 	/** Greyscale tinted by depth times each channel's factor. */
-	public Bitmap tone(Bitmap src, int depth, double red, double green, double blue) {
-		return map(src, (a, r, g, b) -> {
-			double y = luminance(r, g, b);
-			return argb(a, y + depth * red, y + depth * green, y + depth * blue);
+	public Bitmap tone(Bitmap src, final int depth, final double red, final double green,
+			final double blue) {
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				double y = luminance(r, g, b);
+				return argb(a, y + depth * red, y + depth * green, y + depth * blue);
+			}
 		});
 	}
 
 	/** Moves each channel away from the pixel's grey by (100 + level) percent. */
 	public Bitmap adjustSaturation(Bitmap src, double level) {
-		double f = 1 + level / 100;
-		return map(src, (a, r, g, b) -> {
-			double y = luminance(r, g, b);
-			return argb(a, y + (r - y) * f, y + (g - y) * f, y + (b - y) * f);
+		final double f = 1 + level / 100;
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				double y = luminance(r, g, b);
+				return argb(a, y + (r - y) * f, y + (g - y) * f, y + (b - y) * f);
+			}
 		});
 	}
 
 	/** Multiplies the picture by the colour, as through tinted glass. */
-	public Bitmap shade(Bitmap src, int color) {
-		return map(src, (a, r, g, b) -> argb(a, r * Color.red(color) / 255.0, g * Color.green(color) / 255.0,
-				b * Color.blue(color) / 255.0));
+	public Bitmap shade(Bitmap src, final int color) {
+		return map(src, new PixelOp() {
+			@Override
+			public int apply(int a, int r, int g, int b) {
+				return argb(a, r * Color.red(color) / 255.0, g * Color.green(color) / 255.0,
+						b * Color.blue(color) / 255.0);
+			}
+		});
 	}
 
 	/** The picture with its corners cut round and left transparent. */

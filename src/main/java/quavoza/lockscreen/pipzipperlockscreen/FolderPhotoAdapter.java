@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * One square cell a saved file, showing a reduced copy of the picture.
+ * One square cell for each saved file, showing a reduced copy of the picture.
  */
 public class FolderPhotoAdapter extends BaseAdapter {
 

@@ -29,7 +29,10 @@ public class ImageUtil {
 	public static boolean isSaved;
 	/** The passcode setting as the passcode screen last read it. */
 	public static boolean isLocked;
-	/** True while the saved gallery is open. */
+	/**
+	 * Set when the saved gallery opens and cleared only by PIPLockSlash.onCreate, so it stays set
+	 * after the gallery is left. The gallery offers its exit dialog only while it is set.
+	 */
 	public static boolean isRunning;
 
 	/** Store page address; the package name is appended. */
