@@ -81,8 +81,10 @@ public class TouchImageView extends ImageView {
 			matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
 			moved();
 		}
-		lastX = event.getX();
-		lastY = event.getY();
+		// When the first finger lifts, the next move comes from the finger that stays.
+		int stays = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+		lastX = event.getX(stays);
+		lastY = event.getY(stays);
 		return true;
 	}
 }

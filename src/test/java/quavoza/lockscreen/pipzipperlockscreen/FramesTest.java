@@ -76,6 +76,11 @@ public class FramesTest {
 	@Test
 	public void frameTapOpensTheFrameAtThatPosition() {
 		PIPLockSelect_Frame list = SettingsTest.open(PIPLockSelect_Frame.class);
+		int[] at = new int[2];
+		for (int id : list.frameIds) {
+			list.findViewById(id).getLocationInWindow(at);
+			assertTrue(at[0] + list.findViewById(id).getWidth() <= list.getWindow().getDecorView().getWidth());
+		}
 		list.frameView5.performClick();
 		Intent started = shadowOf(list).getNextStartedActivity();
 		assertEquals(PIPLockCreate_Frame.class.getName(), started.getComponent().getClassName());

@@ -19,8 +19,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -221,13 +223,48 @@ public class SettingsTest {
 		assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 	}
 
+	/** One touch event with a finger at each (x, y) pair. */
+	static void fingers(View v, int action, float... xy) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	static float translationX(ImageView image) {
+		float[] values = new float[9];
+		image.getImageMatrix().getValues(values);
+		return values[Matrix.MTRANS_X];
+	}
+
 	@Test
 	public void cropFramesWhatTheUserDraggedIntoIt() throws Exception {
 		picked(PIPLockActivity_List_Background.class, R.id.gallary, writeImage("halves.png", 400, 400, Color.RED, Color.BLUE));
 		Dialog crop = ShadowDialog.getLatestDialog();
 		idle();
-		View image = crop.findViewById(R.id.imgCrop);
-		float y = image.getHeight() / 2f;
+		ImageView image = crop.findViewById(R.id.imgCrop);
+		float w = image.getWidth(), h = image.getHeight(), y = h / 2;
+		// A pinch about the middle whose first finger lifts first; the other then moves 2 px.
+		fingers(image, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.2f);
+		fingers(image, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				w * 0.2f, h * 0.2f, w * 0.8f, h * 0.8f);
+		fingers(image, MotionEvent.ACTION_MOVE, w * 0.1f, h * 0.1f, w * 0.9f, h * 0.9f);
+		fingers(image, MotionEvent.ACTION_MOVE, 0, 0, w, h);
+		fingers(image, MotionEvent.ACTION_POINTER_UP, 0, 0, w, h);
+		float before = translationX(image);
+		fingers(image, MotionEvent.ACTION_MOVE, w + 2, h);
+		assertEquals(before + 2, translationX(image), 0.01f);
+		fingers(image, MotionEvent.ACTION_UP, w + 2, h);
+
 		touch(image, MotionEvent.ACTION_DOWN, 10, y);
 		touch(image, MotionEvent.ACTION_MOVE, image.getWidth() / 2f, y);
 		touch(image, MotionEvent.ACTION_UP, image.getWidth() / 2f, y);
