@@ -179,7 +179,10 @@ public class LayoutLoadTask extends AsyncTask<Void, Void, Void> {
 			if ((this.frame.progressDialog != null)||(this.frame.progressDialog.isShowing())){
 				this.frame.progressDialog.dismiss();
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			// A failed step still takes the dialog down, so it does not block the screen.
+			this.frame.progressDialog.dismiss();
+		}
 	}
 
 	protected void onPreExecute() {

@@ -97,6 +97,7 @@ public class LockerService extends Service {
 
     @Override
     public void onDestroy() {
+        hideLockView();
         unregisterReceiver(phoneStateReceiver);
         unregisterReceiver(screenReceiver);
         super.onDestroy();

@@ -24,7 +24,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -89,7 +88,7 @@ public class PIPLockActivity_Background extends Activity {
         // A view that has not been measured yet has no size. It is measured and laid out at the
         // origin first, because createBitmap rejects a zero width or height.
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             bitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());

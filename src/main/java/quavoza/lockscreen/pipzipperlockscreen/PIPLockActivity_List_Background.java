@@ -81,7 +81,7 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 		// bitmap gets a size; a view already on screen is drawn at its current size.
 		if(v.getMeasuredHeight() <= 0) 
 		{
-	        v.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	        v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 	        bm = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 	        Canvas c = new Canvas(bm);
 	        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -544,8 +544,8 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		
 		// A denial opens the explanation dialog, and its grant button requests again with the same
-		// code 1.
-		if(grantResults[0] != PackageManager.PERMISSION_GRANTED)
+		// code 1. An interrupted request delivers no results and is ignored.
+		if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 		{
 			showPermissionDialog();
 		}

@@ -324,8 +324,9 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		
 		// This handles every request code, but only code 1 is ever requested here. A grant
-		// completes the enable, and a denial shows the explanation dialog.
-		if(grantResults[0] == PackageManager.PERMISSION_GRANTED)
+		// completes the enable; a denial, or an interrupted request with no results, shows the
+		// explanation dialog.
+		if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 		{
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("ChangePasscode", true);

@@ -9,7 +9,6 @@ import android.graphics.Bitmap.Config;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +36,7 @@ public class PIPLockCreate_Frame extends Activity {
 		// Leaving goes back to the frame selection screen, and this screen is finished.
 		Intent iSendback = new Intent(PIPLockCreate_Frame.this,
 				PIPLockSelect_Frame.class);
-		iSendback.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		iSendback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(iSendback);
 		finish();
 
@@ -133,8 +132,8 @@ public class PIPLockCreate_Frame extends Activity {
 	public static Bitmap captureView(View view) {
 		Bitmap screenShot = null;
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.UNSPECIFIED,
+					View.MeasureSpec.UNSPECIFIED);
 			// Bitmap.createBitmap throws IllegalArgumentException when the measured width or
 			// height is 0.
 			screenShot = Bitmap

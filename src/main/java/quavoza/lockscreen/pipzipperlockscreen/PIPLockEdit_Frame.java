@@ -221,7 +221,7 @@ public class PIPLockEdit_Frame extends Activity
 		// the measured values.
 		if (paramRelativeLayout.getMeasuredHeight() <= 0)
 		{
-			paramRelativeLayout.measure(-2, -2);
+			paramRelativeLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			localBitmap =
 					Bitmap.createBitmap(paramRelativeLayout.getMeasuredWidth(), paramRelativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas localCanvas = new Canvas(localBitmap);
@@ -360,16 +360,17 @@ public class PIPLockEdit_Frame extends Activity
 
 		try
 		{
-			intent.setData(Uri.fromFile(f2));
-			sendBroadcast(intent);
 			f2.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f2, true);
-			// The image is encoded at quality 40 into memory first, then written to the file in
-			// one call.
-			drawnBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
+			// The image is encoded as PNG (which ignores the quality) into memory first, then
+			// written to the file in one call.
+			drawnBitmap.compress(Bitmap.CompressFormat.PNG, 40, bytes);
 
 			fo.write(bytes.toByteArray());
 			fo.close();
+			// The media scanner is told once the file is written.
+			intent.setData(Uri.fromFile(f2));
+			sendBroadcast(intent);
 			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(getApplicationContext(), "Image saved", 0).show();
 			Intent intentRate = new Intent(PIPLockEdit_Frame.this, PIPLockGridview_For_Save.class);
@@ -394,9 +395,11 @@ public class PIPLockEdit_Frame extends Activity
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
 		}
 
 	}

@@ -89,6 +89,9 @@ public class PIPLockGridview_For_Save extends Activity {
 
 			Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG)
 					.show();
+			// There is no folder to list, so the screen closes.
+			finish();
+			return;
 		}
 
 		if (folderDir.isDirectory()) {

@@ -53,7 +53,8 @@ public class PIPLockImageview_For_Save extends Activity {
 		image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				context.getContentResolver(), image, "Title", null);
-		return Uri.parse(path);
+		// insertImage gives null when the picture could not be stored.
+		return path == null ? null : Uri.parse(path);
 
 	}
 

@@ -64,7 +64,7 @@ public class PIPLockSlash extends Activity
 	 Bitmap localBitmap;
     if (paramView.getMeasuredHeight() <= 0)
     {
-      paramView.measure(-2, -2);
+      paramView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
        localBitmap = Bitmap.createBitmap(paramView.getMeasuredWidth(),
     		   paramView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
       Canvas localCanvas1 = new Canvas(localBitmap);

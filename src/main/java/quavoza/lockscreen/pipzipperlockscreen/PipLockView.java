@@ -468,6 +468,9 @@ public class PipLockView extends FrameLayout {
 			passcodeLayout.setVisibility(RelativeLayout.GONE);
 		}
 
+		// The player of the last attach (or of setupViews) is released before a new one is made.
+		if (ringtonePlayer != null)
+			ringtonePlayer.release();
 		if (ringtoneIndex == 1)
 			ringtonePlayer = MediaPlayer.create(appContext, R.raw.ring_01);
 		else if (ringtoneIndex == 2)

@@ -8,7 +8,6 @@ import android.content.Context;
  */
 public class Preferences {
 
-	// Never assigned, so isLockEnabled reads a null key
 	private static String lockKey;
 	private static String clockColor1Key = "clockcolor1";
 	private static String clockColor2Key = "clockcolor2";
@@ -27,7 +26,7 @@ public class Preferences {
 	 * Returns false when nothing is stored under the key it reads.
 	 */
 	public static Boolean isLockEnabled(Context context) {
-		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(lockKey, false);
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(lockEnabledKey, false);
 	}
 	public static void setBackground1(Context context, int background) {
 		// commit() writes synchronously on the calling thread, so a later read in the same process

@@ -1,7 +1,9 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Opens the viewer's picture in the system's image viewer, through the media store.
@@ -16,8 +18,13 @@ class ZoomImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		Uri uri = viewer.saveImage(viewer, ImageUtil.selectedBitmap);
+		if (uri == null) {
+			Toast.makeText(viewer, "Image not saved", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(viewer.saveImage(viewer, ImageUtil.selectedBitmap), "image/*");
+		intent.setDataAndType(uri, "image/*");
 		viewer.startActivity(intent);
 	}
 }

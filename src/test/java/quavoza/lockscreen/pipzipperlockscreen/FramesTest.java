@@ -1,6 +1,7 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +120,19 @@ public class FramesTest {
 		int x = at[0] - origin[0], y = at[1] - origin[1] + window.getHeight() / 2;
 		assertEquals(Color.RED, captured.getPixel(x + 2, y));
 		assertEquals(Color.BLUE, captured.getPixel(x + window.getWidth() - 3, y));
+
+		// A layout that was never laid out is captured at the size its content asks for.
+		FrameLayout loose = new FrameLayout(frame);
+		loose.addView(new View(frame), new FrameLayout.LayoutParams(30, 20));
+		Bitmap shot = PIPLockCreate_Frame.captureView(loose);
+		assertEquals(30, shot.getWidth());
+		assertEquals(20, shot.getHeight());
+
+		// With no photo the frame cannot be built, and the loading dialog still goes.
+		ImageUtil.currentBitmap = null;
+		PIPLockCreate_Frame empty = Robolectric.buildActivity(PIPLockCreate_Frame.class,
+				new Intent().putExtra("frame_position", 3)).setup().get();
+		waitFor(() -> !empty.progressDialog.isShowing());
+		assertFalse(empty.progressDialog.isShowing());
 	}
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,6 +65,10 @@ public class GalleryTest {
 		PIPLockImageview_For_Save viewer = SettingsTest.open(PIPLockImageview_For_Save.class);
 		assertSame(ImageUtil.selectedBitmap, ((BitmapDrawable) viewer.mainImageView.getDrawable()).getBitmap());
 		assertEquals(Color.BLUE, ImageUtil.selectedBitmap.getPixel(20, 20));
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		assertTrue(SettingsTest.open(PIPLockGridview_For_Save.class).isFinishing());
+		assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

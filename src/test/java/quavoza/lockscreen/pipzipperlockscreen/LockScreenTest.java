@@ -49,6 +49,11 @@ public class LockScreenTest {
 		assertNotNull(shownLock());
 		PIPLockApp.playSound();
 		assertTrue(overlays().isEmpty());
+
+		// A service that is destroyed takes its lock off the screen.
+		PIPLockApp.stopSound();
+		TestPIPLockApp.service.onDestroy();
+		assertTrue(overlays().isEmpty());
 	}
 
 	@Test

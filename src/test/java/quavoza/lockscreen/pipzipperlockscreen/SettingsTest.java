@@ -140,6 +140,12 @@ public class SettingsTest {
 		assertTrue(dialog.isShowing());
 		assertNotNull(dialog.findViewById(R.id.btn_letdothis));
 		assertFalse(myPref().getBoolean("setPasscode_Enable", false));
+
+		// An interrupted request delivers no results: not granted either.
+		dialog.dismiss();
+		screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(myPref().getBoolean("setPasscode_Enable", false));
 	}
 
 	@Test
@@ -189,7 +195,11 @@ public class SettingsTest {
 
 	@Test
 	public void presetWallpaperReachesTheLock() {
-		open(PIPLockActivity_List_Background.class).findViewById(R.id.wall3).performClick();
+		PIPLockActivity_List_Background screen = open(PIPLockActivity_List_Background.class);
+		// An interrupted storage request delivers no results and is let be.
+		screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+		assertNull(ShadowDialog.getLatestDialog());
+		screen.findViewById(R.id.wall3).performClick();
 		assertEquals("Change Background Successfully !!", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.bgback4, backgroundRes(lockAfterScreenOff().wallpaperLayout));
 	}
