@@ -42,7 +42,7 @@ class DelayedLoadTask extends AsyncTask<String, Void, String> {
 
     /**
      * Runs on the UI thread after the delay. It clears enteredPin, sets all four pin boxes back to
-     * openpass and sets bitmapReady to false.
+     * openpass and sets keysBlocked to false.
      */
     protected void resetBackgrounds(String result) {
         owner.enteredPin = "";
@@ -50,7 +50,7 @@ class DelayedLoadTask extends AsyncTask<String, Void, String> {
         owner.pinBox1.setBackgroundResource(R.drawable.openpass);
         owner.pinBox2.setBackgroundResource(R.drawable.openpass);
         owner.pinBox3.setBackgroundResource(R.drawable.openpass);
-        owner.bitmapReady = false;
+        owner.keysBlocked = false;
     }
 
     @Override

@@ -22,13 +22,13 @@ public class ImageUtil {
 	public static String selectedPath;
 
 	/** True while a new passcode waits for its confirmation. */
-	public static boolean isEnabled;
+	public static boolean newPinPending;
 	/** The unlock sound setting, copied when the lock view attaches. */
-	public static boolean isFirstRun;
+	public static boolean soundEnabled;
 	/** The vibrate setting, copied when the lock view attaches. */
-	public static boolean isSaved;
+	public static boolean vibrateEnabled;
 	/** The passcode setting as the passcode screen last read it. */
-	public static boolean isLocked;
+	public static boolean passcodeEnabled;
 	/**
 	 * Set when the saved gallery opens and cleared only by PIPLockSlash.onCreate, so it stays set
 	 * after the gallery is left. The gallery offers its exit dialog only while it is set.

@@ -101,16 +101,16 @@ public class PIPLockActivity_Change_Theme extends Activity implements View.OnCli
         else if (v.getId() == R.id.ziptheme1) {
             // Theme one is stored as index 0. The static PipLockView.imageSetIndex is then read
             // back from preferences, so the field and the stored value always match after a click.
-            Preferences.setBackground1(getApplicationContext(), 0);
-            PipLockView.imageSetIndex = Preferences.getBackground1(PIPLockActivity_Change_Theme.this);
+            Preferences.setZipTheme(getApplicationContext(), 0);
+            PipLockView.imageSetIndex = Preferences.getZipTheme(PIPLockActivity_Change_Theme.this);
 
             Toast.makeText(getApplicationContext(), "Change Theme Successfully !!",
                     Toast.LENGTH_SHORT).show();
         } else if ( v.getId() == R.id.ziptheme2) {
             // Theme two is stored as index 1. It is copied into PipLockView.imageSetIndex the same
             // way.
-            Preferences.setBackground1(getApplicationContext(), 1);
-            PipLockView.imageSetIndex = Preferences.getBackground1(PIPLockActivity_Change_Theme.this);
+            Preferences.setZipTheme(getApplicationContext(), 1);
+            PipLockView.imageSetIndex = Preferences.getZipTheme(PIPLockActivity_Change_Theme.this);
 
             Toast.makeText(getApplicationContext(), "Change Theme Successfully !!",
                     Toast.LENGTH_SHORT).show();

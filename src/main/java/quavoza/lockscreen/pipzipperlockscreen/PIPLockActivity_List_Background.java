@@ -253,7 +253,7 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 				editor.putInt("mywallpaper", 83);
 				editor.putString("gallarypic", PIPLockActivity_Background.toBase64(bitmap));
 				editor.commit();
-				PIPLockApp.stopSound();	
+				PIPLockApp.showLockView();	
 			}
 		});
 

@@ -83,7 +83,7 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
     				editor.commit();
     			
     				enableButton.setBackgroundResource(R.drawable.switch_on);
-    				PIPLockApp.stopSound();	
+    				PIPLockApp.showLockView();	
         		}
         	}
         });
@@ -112,7 +112,7 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 				editor.commit();
 			
 				enableButton.setBackgroundResource(R.drawable.switch_on);
-				PIPLockApp.stopSound();	
+				PIPLockApp.showLockView();	
 			}
 		}
 	}
@@ -146,7 +146,7 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 			editor.commit();
 		
 			enableButton.setBackgroundResource(R.drawable.switch_on);
-			PIPLockApp.stopSound();	
+			PIPLockApp.showLockView();	
         } 
 	}
 
@@ -201,9 +201,9 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 			// The current state is read from prefs, not from the switch image, so a toggle always
 			// flips the stored value.
 			prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-			ImageUtil.isLocked = prefs.getBoolean("setPasscode_Enable", false);
+			ImageUtil.passcodeEnabled = prefs.getBoolean("setPasscode_Enable", false);
 			
-			if(ImageUtil.isLocked)
+			if(ImageUtil.passcodeEnabled)
 			{
 				 SharedPreferences.Editor editor = prefs.edit();
 			     // Disabling clears only setPasscode_Enable; ChangePasscode keeps its value.
@@ -229,7 +229,7 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 					editor.commit();
 				
 					enableButton.setBackgroundResource(R.drawable.switch_on);
-					PIPLockApp.stopSound();	
+					PIPLockApp.showLockView();	
 				}
 			}
 			break;
@@ -237,16 +237,16 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 		case R.id.rel_chnagepasscode :
 			
 			prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-			ImageUtil.isLocked = prefs.getBoolean("setPasscode_Enable", false);
+			ImageUtil.passcodeEnabled = prefs.getBoolean("setPasscode_Enable", false);
 			// Changing the passcode is only allowed while it is enabled; this just sets
 			// ChangePasscode for other screens to act on.
-			if(ImageUtil.isLocked)
+			if(ImageUtil.passcodeEnabled)
 			{
 				 SharedPreferences.Editor editor = prefs.edit();
 				 editor.putBoolean("ChangePasscode", true);
 				 editor.commit();
 
-				 PIPLockApp.stopSound();	
+				 PIPLockApp.showLockView();	
 			}
 			else
 			{
@@ -309,9 +309,9 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 		// prefs is set here, so the permission callbacks can use it even if no click has
 		// reassigned it.
 		prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-		ImageUtil.isLocked = prefs.getBoolean("setPasscode_Enable", false);
+		ImageUtil.passcodeEnabled = prefs.getBoolean("setPasscode_Enable", false);
 		// The switch image mirrors the stored state every time the screen is created.
-		if(ImageUtil.isLocked)
+		if(ImageUtil.passcodeEnabled)
 			enableButton.setBackgroundResource(R.drawable.switch_on);
 		else
 			enableButton.setBackgroundResource(R.drawable.switch_off);
@@ -334,7 +334,7 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 			editor.commit();
 		
 			enableButton.setBackgroundResource(R.drawable.switch_on);
-			PIPLockApp.stopSound();	
+			PIPLockApp.showLockView();	
 		}
 		else
 		{

@@ -10,14 +10,13 @@ public class PIPLockApp extends Application {
 	static LockerBinder manager;
 
 	/**
-	 * Both static methods reach the service through the shared manager holder: stopSound shows
-	 * the lock overlay and playSound removes it.
+	 * Both static methods reach the service through the shared manager holder.
 	 */
-	public static void stopSound() {
+	public static void showLockView() {
 		manager.getService().showLockView();
 	}
 
-	public static void playSound() {
+	public static void hideLockView() {
 
 		manager.getService().hideLockView();
 

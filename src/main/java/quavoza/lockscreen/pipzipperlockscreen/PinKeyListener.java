@@ -25,8 +25,8 @@ class PinKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // While bitmapReady is true every key press is ignored. A wrong PIN sets it further down.
-        if (!lockView.bitmapReady) {
+        // While keysBlocked is true every key press is ignored. A wrong PIN sets it further down.
+        if (!lockView.keysBlocked) {
             Button keyPressed = (Button) v;//get the button pressed
 
 
@@ -73,16 +73,16 @@ class PinKeyListener implements View.OnClickListener {
                 {
                     // When "ChangePasscode" in "MyPref" is true, a full PIN sets a new passcode
                     // instead of unlocking.
-                    SharedPreferences mPre = lockView.appContext.getSharedPreferences("MyPref", 0);
+                    SharedPreferences mPre = lockView.appContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                     boolean changePasscode = mPre.getBoolean("ChangePasscode", false);
                     if (changePasscode) {
 
                         // Change mode takes two entries. The first is held in
-                        // ImageUtil.selectedPath with isEnabled set, and the second must equal it.
-                        if (!ImageUtil.isEnabled) {
+                        // ImageUtil.selectedPath with newPinPending set, and the second must equal it.
+                        if (!ImageUtil.newPinPending) {
                             lockView.enterPasswordLabel.setText("Conform Passode");
                             ImageUtil.selectedPath = lockView.enteredPin;
-                            ImageUtil.isEnabled = true;
+                            ImageUtil.newPinPending = true;
                             lockView.pinBox0.setBackgroundResource(R.drawable.openpass);
                             lockView.pinBox1.setBackgroundResource(R.drawable.openpass);
                             lockView.pinBox2.setBackgroundResource(R.drawable.openpass);
@@ -91,7 +91,7 @@ class PinKeyListener implements View.OnClickListener {
                         } else {
                             if (lockView.enteredPin.equals(ImageUtil.selectedPath)) {
 
-                                ImageUtil.isEnabled = false;
+                                ImageUtil.newPinPending = false;
                                 SharedPreferences.Editor editor = mPre.edit();
                                 // The new PIN is saved and change mode is cleared in one commit,
                                 // so both settings change together.
@@ -111,12 +111,12 @@ class PinKeyListener implements View.OnClickListener {
                                 lockView.enterPasswordLabel.setText("Enter Passode");
 
                                 lockView.enteredPin = "";
-                                PIPLockApp.playSound();
+                                PIPLockApp.hideLockView();
                             } else {
-                                // On a mismatch isEnabled is cleared, so the next four digits
+                                // On a mismatch newPinPending is cleared, so the next four digits
                                 // count as a fresh first entry.
                                 lockView.enterPasswordLabel.setText("Choose Passode");
-                                ImageUtil.isEnabled = false;
+                                ImageUtil.newPinPending = false;
                                 Toast.makeText(lockView.appContext, "Please Try Again", Toast.LENGTH_SHORT).show();
                                 lockView.pinBox0.setBackgroundResource(R.drawable.openpass);
                                 lockView.pinBox1.setBackgroundResource(R.drawable.openpass);
@@ -139,8 +139,8 @@ class PinKeyListener implements View.OnClickListener {
                             lockView.pinBox3.setBackgroundResource(R.drawable.openpass);
 
 
-                            // ringtonePlayer only starts when ImageUtil.isFirstRun is set.
-                            if (ImageUtil.isFirstRun) {
+                            // ringtonePlayer only starts when ImageUtil.soundEnabled is set.
+                            if (ImageUtil.soundEnabled) {
                                 lockView.ringtonePlayer.start();
 
                             }
@@ -148,16 +148,16 @@ class PinKeyListener implements View.OnClickListener {
                             PipLockView.secondPartLayout.setVisibility(View.VISIBLE);
 
 
-                            PIPLockApp.playSound();
+                            PIPLockApp.hideLockView();
                             lockView.setNavVisibility(false);
                         } else {
-                            // A wrong PIN blocks further keys through bitmapReady and hands off to
+                            // A wrong PIN blocks further keys through keysBlocked and hands off to
                             // DelayedLoadTask.
                             lockView.passcodeAnimLayout.startAnimation(PipLockView.shakeAnimation);
 
                             Vibrator vibrator = (Vibrator) lockView.appContext.getSystemService(Context.VIBRATOR_SERVICE);
                             vibrator.vibrate(500);
-                            lockView.bitmapReady = true;//PIN was wrong
+                            lockView.keysBlocked = true;//PIN was wrong
                             Log.v("PinView", "Wrong PIN");//log that PIN is wrong
                             lockView.pinBox0.setBackgroundResource(R.drawable.openpass);
                             lockView.pinBox1.setBackgroundResource(R.drawable.openpass);

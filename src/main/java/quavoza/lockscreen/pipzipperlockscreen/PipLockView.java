@@ -53,9 +53,9 @@ public class PipLockView extends FrameLayout {
 
 	final int pinDigits = 4;
 
-	int pinEntryCount, lockoutSeconds, maxAttempts, pinAttempts;
+	int zipAreaRight, zipAreaLeft, lockWidth, lockHeight;
 
-	boolean bitmapReady = false, pinChanging = false, passcodeEnabled = false;
+	boolean keysBlocked = false, pinChanging = false, passcodeEnabled = false;
 
 	String enteredPin;
 
@@ -200,7 +200,7 @@ public class PipLockView extends FrameLayout {
 	@SuppressLint("NewApi")
 	public void setupViews() {
 
-		imageSetIndex = Preferences.getBackground1(appContext);
+		imageSetIndex = Preferences.getZipTheme(appContext);
 		ringtoneIndex = Preferences.getSoundPosition(appContext);
 		// Indices outside 1–10 create no player, so ringtonePlayer keeps its previous value, which
 		// is null on first setup.
@@ -345,15 +345,14 @@ public class PipLockView extends FrameLayout {
 		
 		
 		if (passcodeEnabled) {
-			// 8 and 0 are View.GONE and View.VISIBLE.
-			secondPartLayout.setVisibility(8);
+			secondPartLayout.setVisibility(GONE);
 		} else {
 			// Holds the sound preference, copied in onAttachedToWindow.
-			if (ImageUtil.isFirstRun) {
+			if (ImageUtil.soundEnabled) {
 				ringtonePlayer.start();
 			}
-			secondPartLayout.setVisibility(0);
-			PIPLockApp.playSound();
+			secondPartLayout.setVisibility(VISIBLE);
+			PIPLockApp.hideLockView();
 			setNavVisibility(false);
 		}
 	}
@@ -402,16 +401,15 @@ public class PipLockView extends FrameLayout {
 
 		int hourInt = Integer.parseInt(hour);
 
-		String w = null;
-		w = Settings.System.getString(appContext.getContentResolver(),
+		String timeFormat = Settings.System.getString(appContext.getContentResolver(),
 				Settings.System.TIME_12_24);
 
 		// A missing 12/24 setting is treated the same as "12".
-		if (w == null && 12 < hourInt) {
+		if (timeFormat == null && 12 < hourInt) {
 			hourInt = hourInt - 12;
 			hour = Integer.toString(hourInt);
 		}
-		if (w != null && w.equalsIgnoreCase("12")) {
+		if (timeFormat != null && timeFormat.equalsIgnoreCase("12")) {
 			if (12 < hourInt) {
 				hourInt = hourInt - 12;
 				hour = Integer.toString(hourInt);
@@ -443,8 +441,8 @@ public class PipLockView extends FrameLayout {
 		dateView.setText(getdate());
 		timeView.setTextColor(Preferences.getClockColor1(appContext));
 		dateView.setTextColor(Preferences.getClockColor2(appContext));
-		ImageUtil.isFirstRun = Preferences.isSoundEnabled(appContext);
-		ImageUtil.isSaved = Preferences.isVibrateEnabled(appContext);
+		ImageUtil.soundEnabled = Preferences.isSoundEnabled(appContext);
+		ImageUtil.vibrateEnabled = Preferences.isVibrateEnabled(appContext);
 		ringtoneIndex = Preferences.getSoundPosition(appContext);
 		SharedPreferences shrd1 = appContext.getSharedPreferences("MyPref",
 				Context.MODE_PRIVATE);

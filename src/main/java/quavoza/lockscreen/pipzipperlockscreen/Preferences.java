@@ -14,7 +14,7 @@ public class Preferences {
 
 	private static String clockSizeKey = "clocksize";
 	private static String clockKey ="clock";
-	private static String background1Key ="background1";
+	private static String zipThemeKey ="background1";
 	
 	private static String lockEnabledKey ="LockEnnabe";
 	private static String soundKey="Sound";
@@ -28,10 +28,10 @@ public class Preferences {
 	public static Boolean isLockEnabled(Context context) {
 		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(lockEnabledKey, false);
 	}
-	public static void setBackground1(Context context, int background) {
+	public static void setZipTheme(Context context, int theme) {
 		// commit() writes synchronously on the calling thread, so a later read in the same process
 		// sees the new value.
-		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(background1Key, background).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(zipThemeKey, theme).commit();
 	}
 	public static void setSoundEnabled(Context context,Boolean bo) {
 		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(soundKey, bo).commit();
@@ -58,11 +58,11 @@ public class Preferences {
 	}
 
 	/**
-	 * Returns 0 when no background has been saved.
+	 * Returns 0 when no zipper theme has been saved.
 	 */
-	public static int getBackground1(Context context) {
+	public static int getZipTheme(Context context) {
 		return context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).getInt(background1Key, 0);
+				Context.MODE_PRIVATE).getInt(zipThemeKey, 0);
 	}
 
 

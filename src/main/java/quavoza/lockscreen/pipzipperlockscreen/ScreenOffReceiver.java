@@ -24,7 +24,7 @@ class ScreenOffReceiver extends BroadcastReceiver {
             prefs.getString("enable", "disable");
             String str = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? prefs.getString("enable", "disable") : prefs.getString("enable", "enable");
             if (str.equalsIgnoreCase("enable")) {
-                PIPLockApp.stopSound();
+                PIPLockApp.showLockView();
 
                 // secondPartLayout is static and may still be null, so it is checked before being
                 // shown.

@@ -22,10 +22,10 @@ class SlideUnlockTouchListener implements View.OnTouchListener {
         // These values are recomputed from the root size on every event using integer division.
         // Width 1080 gives 1080 / 5 * 2 = 432 and 1080 / 5 * 3 = 648, the edges of the middle
         // fifth.
-        lockView.pinAttempts = lockView.wallpaperLayout.getHeight();
-        lockView.maxAttempts = lockView.wallpaperLayout.getWidth();
-        lockView.lockoutSeconds = lockView.maxAttempts / 5 * 2;
-        lockView.pinEntryCount = lockView.maxAttempts / 5 * 3;
+        lockView.lockHeight = lockView.wallpaperLayout.getHeight();
+        lockView.lockWidth = lockView.wallpaperLayout.getWidth();
+        lockView.zipAreaLeft = lockView.lockWidth / 5 * 2;
+        lockView.zipAreaRight = lockView.lockWidth / 5 * 3;
 
         lockView.loadWallpaper();
         lockView.timeView.setText(lockView.gettime());
@@ -61,12 +61,12 @@ class SlideUnlockTouchListener implements View.OnTouchListener {
         }
 
         // a touch in the top middle area starts the unlock drag
-        if (!(event.getY() >= (lockView.pinAttempts / 6)) && !(event.getX() <= lockView.lockoutSeconds) && !(event.getX() >= lockView.pinEntryCount)) {
+        if (!(event.getY() >= (lockView.lockHeight / 6)) && !(event.getX() <= lockView.zipAreaLeft) && !(event.getX() >= lockView.zipAreaRight)) {
             lockView.unlocking = true;
         } else if (lockView.unlocking) {
             // The frame is y divided by a tenth of the height. Height 1920 and y 960 give 960 /
             // 192 = frame 5.
-            lockView.setImage((int) (event.getY() / (lockView.pinAttempts / 10)));
+            lockView.setImage((int) (event.getY() / (lockView.lockHeight / 10)));
         } else {
             lockView.setImage(0);
             lockView.frameIndex = 0;

@@ -31,7 +31,7 @@ public class LockScreenTest {
 
 	@Before
 	public void setUp() {
-		ImageUtil.isEnabled = false;
+		ImageUtil.newPinPending = false;
 		idle();
 	}
 
@@ -44,14 +44,14 @@ public class LockScreenTest {
 	@Test
 	public void appStartHandsTheServiceToTheAppAndItsStaticsReachIt() {
 		assertSame(TestPIPLockApp.service, PIPLockApp.manager.getService());
-		PIPLockApp.stopSound();
+		PIPLockApp.showLockView();
 		idle();
 		assertNotNull(shownLock());
-		PIPLockApp.playSound();
+		PIPLockApp.hideLockView();
 		assertTrue(overlays().isEmpty());
 
 		// A service that is destroyed takes its lock off the screen.
-		PIPLockApp.stopSound();
+		PIPLockApp.showLockView();
 		TestPIPLockApp.service.onDestroy();
 		assertTrue(overlays().isEmpty());
 	}
@@ -151,7 +151,7 @@ public class LockScreenTest {
 		press(lock, "2");
 		assertEquals("1111", lock.enteredPin);
 
-		waitFor(() -> !lock.bitmapReady);
+		waitFor(() -> !lock.keysBlocked);
 		assertEquals("", lock.enteredPin);
 		press(lock, "2580");
 		assertTrue(overlays().isEmpty());

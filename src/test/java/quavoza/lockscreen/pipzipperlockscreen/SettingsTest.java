@@ -189,7 +189,7 @@ public class SettingsTest {
 	@Test
 	public void secondThemeIsStoredAndTheLockShowsItsFrames() {
 		open(PIPLockActivity_Change_Theme.class).findViewById(R.id.ziptheme2).performClick();
-		assertEquals(1, Preferences.getBackground1(app()));
+		assertEquals(1, Preferences.getZipTheme(app()));
 		assertEquals(R.drawable.image_b_1, backgroundRes(lockAfterScreenOff().zipImageView));
 	}
 
