@@ -13,28 +13,28 @@ import android.widget.SeekBar;
 
     final PIPLockEdit_Frame frame;
 
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         try
         {
             // currentIndex stays 0 while filtering runs. It becomes 1 only after the result is
             // shown, so a caught exception leaves it at 0.
             frame.currentIndex = 0;
-            frame.bitmapE = Bitmap.createBitmap(frame.bitmapC.getWidth(), frame.bitmapC.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            frame.brightenedBitmap = Bitmap.createBitmap(frame.baseBitmap.getWidth(), frame.baseBitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             // Progress is centred at 127. For example, 127 gives offset 0, 0 gives -127, and 254
             // gives +127.
-            i -= 127;
+            progress -= 127;
             ColorMatrix colormatrix = new ColorMatrix();
-            // The offset i is added to R, G and B, and alpha passes through unchanged.
+            // The offset is added to R, G and B, and alpha passes through unchanged.
             colormatrix.set(new float[] {
-                1.0F, 0.0F, 0.0F, 0.0F, i, 0.0F, 1.0F, 0.0F, 0.0F, i, 
-                0.0F, 0.0F, 1.0F, 0.0F, i, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F
+                1.0F, 0.0F, 0.0F, 0.0F, progress, 0.0F, 1.0F, 0.0F, 0.0F, progress, 
+                0.0F, 0.0F, 1.0F, 0.0F, progress, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F
             });
             Paint paint = new Paint();
             paint.setColorFilter(new ColorMatrixColorFilter(colormatrix));
-            (new Canvas(frame.bitmapE)).drawBitmap(frame.bitmapC, 0.0F, 0.0F, paint);
-            // The result is kept in frame.bitmapE as well as displayed.
-            frame.setEffectImage.setImageBitmap(frame.bitmapE);
+            (new Canvas(frame.brightenedBitmap)).drawBitmap(frame.baseBitmap, 0.0F, 0.0F, paint);
+            // The result is kept in frame.brightenedBitmap as well as displayed.
+            frame.setEffectImage.setImageBitmap(frame.brightenedBitmap);
             frame.currentIndex = 1;
             return;
         }

@@ -24,7 +24,7 @@ class ColorListItemListener implements AdapterView.OnItemClickListener {
         if (text.getText().toString().equals("")) {
             Toast.makeText(parent.owner, "Add Text", Toast.LENGTH_SHORT).show();
         } else {
-            parent.owner.drawText2(text.getText().toString(), position);
+            parent.owner.drawText(text.getText().toString(), position);
             parent.owner.text = text.getText().toString();
             dialog.cancel();
         }

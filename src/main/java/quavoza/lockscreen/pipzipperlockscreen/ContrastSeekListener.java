@@ -13,16 +13,16 @@ import android.widget.SeekBar;
 
     final PIPLockEdit_Frame frame;
 
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         try
         {
             // currentIndex is 0 during filtering and 1 only after success.
             frame.currentIndex = 0;
-            Bitmap bitmap = Bitmap.createBitmap(frame.bitmapC.getWidth(), frame.bitmapC.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(frame.baseBitmap.getWidth(), frame.baseBitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             // Progress 64 gives f = 1.0, which leaves the image unchanged. Progress 0 gives 0.5
             // and 192 gives 2.0.
-            float f = (float)((double)(i + 64) / 128D);
+            float f = (float)((progress + 64) / 128D);
             ColorMatrix colormatrix = new ColorMatrix();
             // f scales R, G and B with no offset, and alpha is kept at 1.
             colormatrix.set(new float[] {
@@ -31,7 +31,7 @@ import android.widget.SeekBar;
             });
             Paint paint = new Paint();
             paint.setColorFilter(new ColorMatrixColorFilter(colormatrix));
-            (new Canvas(bitmap)).drawBitmap(frame.bitmapC, 0.0F, 0.0F, paint);
+            (new Canvas(bitmap)).drawBitmap(frame.baseBitmap, 0.0F, 0.0F, paint);
             // Unlike the brightness result, this bitmap is only set on the view and not stored in
             // frame.
             frame.setEffectImage.setImageBitmap(bitmap);

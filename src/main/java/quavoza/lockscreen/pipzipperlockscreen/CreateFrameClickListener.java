@@ -12,8 +12,7 @@ class CreateFrameClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		System.gc();
 		// Each click starts a new task that captures the collage and opens the editor screen.
-		SaveAndOpenEditTask SaveAndOpenEditTask = new SaveAndOpenEditTask(frame,1);
-		SaveAndOpenEditTask.execute();
+		new SaveAndOpenEditTask(frame,1).execute();
 	
 
 		}}

@@ -28,7 +28,7 @@ class OpenColorDialogListener implements View.OnClickListener {
         selectColor.setOnClickListener(new ColorButtonListener(this, selectColor));
 
         ListView listView = (ListView) dialog.findViewById(R.id.dialog_listview);
-        // The rows come from owner.fontFiles. A tapped position goes to drawText2 together with
+        // The rows come from owner.fontFiles. A tapped position goes to drawText together with
         // the text typed into editText.
         listView.setAdapter(new FontListAdapter(owner, owner.fontFiles));
         listView.setOnItemClickListener(new ColorListItemListener(this, editText, dialog));

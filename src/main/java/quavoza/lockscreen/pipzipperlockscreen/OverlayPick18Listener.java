@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 /**
- * Blends overlay ovr18 onto bitmapC and shows the result scaled to defaultBitmap's size.
+ * Blends overlay ovr18 onto baseBitmap and shows the result scaled to defaultBitmap's size.
  */
 class OverlayPick18Listener implements View.OnClickListener {
 	final PIPLockEdit_Frame pIPLockEdit_Frame;
@@ -19,7 +19,7 @@ class OverlayPick18Listener implements View.OnClickListener {
 		pIPLockEdit_Frame.previewBitmap = BitmapFactory.decodeResource(pIPLockEdit_Frame.getResources(), R.drawable.ovr18);
 		// If blending or scaling runs out of memory, the preview keeps its previous image.
 		try {
-			pIPLockEdit_Frame.setEffectImage.setImageBitmap(Bitmap.createScaledBitmap(PIPLockEdit_Frame.blendBitmaps(pIPLockEdit_Frame.bitmapC, pIPLockEdit_Frame.previewBitmap, 255, 50), pIPLockEdit_Frame.defaultBitmap.getWidth(), pIPLockEdit_Frame.defaultBitmap.getHeight(), false));
+			pIPLockEdit_Frame.setEffectImage.setImageBitmap(Bitmap.createScaledBitmap(PIPLockEdit_Frame.blendBitmaps(pIPLockEdit_Frame.baseBitmap, pIPLockEdit_Frame.previewBitmap, 255, 50), pIPLockEdit_Frame.defaultBitmap.getWidth(), pIPLockEdit_Frame.defaultBitmap.getHeight(), false));
 		} catch (OutOfMemoryError e) {
 			
 		}

@@ -23,7 +23,7 @@ import android.view.View;
 
         try
         {
-            Bitmap bitmap = PIPLockEdit_Frame.blendBitmaps(frame.bitmapC,  frame.previewBitmap, 255, 50);
+            Bitmap bitmap = PIPLockEdit_Frame.blendBitmaps(frame.baseBitmap,  frame.previewBitmap, 255, 50);
             // The result is scaled to defaultBitmap's dimensions without filtering. On
             // OutOfMemoryError, setEffectImage keeps its previous image.
             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap,  frame.defaultBitmap.getWidth(),  frame.defaultBitmap.getHeight(), false);

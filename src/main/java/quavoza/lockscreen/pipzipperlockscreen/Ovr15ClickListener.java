@@ -20,7 +20,7 @@ class Ovr15ClickListener implements View.OnClickListener {
         try {
 
             // Result is scaled unfiltered to defaultBitmap's size.
-            frame.setEffectImage.setImageBitmap(Bitmap.createScaledBitmap(PIPLockEdit_Frame.blendBitmaps(frame.bitmapC,frame.previewBitmap,255,50),frame.defaultBitmap.getWidth(),frame.defaultBitmap.getHeight(),false));
+            frame.setEffectImage.setImageBitmap(Bitmap.createScaledBitmap(PIPLockEdit_Frame.blendBitmaps(frame.baseBitmap,frame.previewBitmap,255,50),frame.defaultBitmap.getWidth(),frame.defaultBitmap.getHeight(),false));
 
         } catch (OutOfMemoryError ex) {
 

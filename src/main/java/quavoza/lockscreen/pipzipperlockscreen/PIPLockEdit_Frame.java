@@ -68,8 +68,8 @@ public class PIPLockEdit_Frame extends Activity
 	 */
 	int textColor = -1;
 	ImageView addTextButton;
-	Bitmap bitmapC;
-	Bitmap bitmapE;
+	Bitmap baseBitmap;
+	Bitmap brightenedBitmap;
     Bitmap drawnBitmap;
 	Boolean visibleFlag = true;
     Boolean enabledFlag = true;
@@ -132,7 +132,7 @@ public class PIPLockEdit_Frame extends Activity
 	ImageView effectNoneImage;
 	ImageView stickerNoneImage;
 	/**
-	 * drawText2 picks a font by its index in this list, so inserting or reordering entries changes
+	 * drawText picks a font by its index in this list, so inserting or reordering entries changes
 	 * which font each index selects.
 	 */
 	String[] fontFiles =
@@ -210,40 +210,40 @@ public class PIPLockEdit_Frame extends Activity
 
 
 	// Renders the layout into a bitmap, measuring and laying it out first if it has no size yet.
-	Bitmap captureLayout(RelativeLayout paramRelativeLayout)
+	Bitmap captureLayout(RelativeLayout layout)
 	{
 		// Returns a bitmap the same size as the layout's own bounds. Both branches lay the layout
 		// out again before drawing, so the picture matches the layout's current children rather
 		// than a stale pass.
-		Bitmap localBitmap;
+		Bitmap bitmap;
 		// A layout that has never been measured reports height 0. Bitmap.createBitmap rejects a
 		// zero width or height, so this branch measures the layout first and sizes the bitmap from
 		// the measured values.
-		if (paramRelativeLayout.getMeasuredHeight() <= 0)
+		if (layout.getMeasuredHeight() <= 0)
 		{
-			paramRelativeLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-			localBitmap =
-					Bitmap.createBitmap(paramRelativeLayout.getMeasuredWidth(), paramRelativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(localBitmap);
+			layout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+			bitmap =
+					Bitmap.createBitmap(layout.getMeasuredWidth(), layout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
 			// The layout is placed at the origin so that draw() paints into the bitmap starting at
 			// its top-left corner.
-			paramRelativeLayout
-					.layout(0, 0, paramRelativeLayout.getMeasuredWidth(), paramRelativeLayout.getMeasuredHeight());
-			paramRelativeLayout.draw(localCanvas);
+			layout
+					.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
+			layout.draw(canvas);
 		}
 		else
 		{
-			localBitmap =
-					Bitmap.createBitmap(paramRelativeLayout.getWidth(), paramRelativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(localBitmap);
+			bitmap =
+					Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
 			// Keeps the layout's current position and re-runs layout so its children are placed
 			// before the draw.
-			paramRelativeLayout
-					.layout(paramRelativeLayout.getLeft(), paramRelativeLayout.getTop(), paramRelativeLayout.getRight(), paramRelativeLayout.getBottom());
+			layout
+					.layout(layout.getLeft(), layout.getTop(), layout.getRight(), layout.getBottom());
 
-			paramRelativeLayout.draw(localCanvas);
+			layout.draw(canvas);
 		}
-		return localBitmap;
+		return bitmap;
 	}
 	
 	private void initInterstitialAd()
@@ -254,9 +254,9 @@ public class PIPLockEdit_Frame extends Activity
 		{
 			this.interstitialAd = new InterstitialAd(this);
 			this.interstitialAd.setAdUnitId(getString(R.string.full));
-			AdRequest localAdRequest = new AdRequest.Builder().build();
-			this.interstitialAd.loadAd(localAdRequest);
-		} catch (Exception localException)
+			AdRequest adRequest = new AdRequest.Builder().build();
+			this.interstitialAd.loadAd(adRequest);
+		} catch (Exception exception)
 		{
 		}
 	}
@@ -297,17 +297,17 @@ public class PIPLockEdit_Frame extends Activity
 	ImageView stickerView30;
 
 
-	void drawText2(String Text, int num)
+	void drawText(String Text, int fontIndex)
 	{
 
 
-		// num indexes fontFiles and must lie in 0..19, or the lookup throws. Asset names are
+		// fontIndex indexes fontFiles and must lie in 0..19, or the lookup throws. Asset names are
 		// case-sensitive, so each entry's extension must match the file's case exactly (".TTF"
 		// versus ".ttf").
-		Typeface t = Typeface.createFromAsset(getAssets(), fontFiles[num]);
+		Typeface t = Typeface.createFromAsset(getAssets(), fontFiles[fontIndex]);
 		Paint textPaint = new Paint();
 		// Text is rendered large at 150 px so it keeps its detail when the overlay view scales it.
-		textPaint.setTextSize((float) 150.0F);
+		textPaint.setTextSize(150.0F);
 		textPaint.setTypeface(t);
 		textPaint.setColor(this.textColor);
 		textPaint.setTextAlign(Paint.Align.LEFT);
@@ -355,13 +355,13 @@ public class PIPLockEdit_Frame extends Activity
 
 		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		// The file name comes from the fileName field, with ".png" appended.
-		File f2 = new File(PATH, this.fileName+".png");
+		File file = new File(PATH, this.fileName+".png");
 
 
 		try
 		{
-			f2.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f2, true);
+			file.createNewFile();
+			FileOutputStream fo = new FileOutputStream(file, true);
 			// The image is encoded as PNG (which ignores the quality) into memory first, then
 			// written to the file in one call.
 			drawnBitmap.compress(Bitmap.CompressFormat.PNG, 40, bytes);
@@ -369,15 +369,13 @@ public class PIPLockEdit_Frame extends Activity
 			fo.write(bytes.toByteArray());
 			fo.close();
 			// The media scanner is told once the file is written.
-			intent.setData(Uri.fromFile(f2));
+			intent.setData(Uri.fromFile(file));
 			sendBroadcast(intent);
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "Image saved", 0).show();
-			Intent intentRate = new Intent(PIPLockEdit_Frame.this, PIPLockGridview_For_Save.class);
-			// 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the save gallery opens as the only
-			// activity in a fresh task.
-			intentRate.setFlags(32768);
-			startActivity(intentRate);
+			Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT).show();
+			Intent galleryIntent = new Intent(PIPLockEdit_Frame.this, PIPLockGridview_For_Save.class);
+			// The save gallery opens as the only activity in a fresh task.
+			galleryIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			startActivity(galleryIntent);
 			finish();
 
 			// Any exception from the ad call is swallowed. This covers a null interstitialAd if
@@ -388,27 +386,27 @@ public class PIPLockEdit_Frame extends Activity
 				{
 					this.interstitialAd.show();
 				}
-			} catch (Exception localException)
+			} catch (Exception exception)
 			{
 			}
 
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
-			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
-			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 		}
 
 	}
 
-	private void showColorPicker(Button paramButton)
+	private void showColorPicker(Button button)
 	{
 		// Remembers which button opened the picker. The dialog's listeners receive only this
 		// activity, so they must reach the button through this field.
-		this.colorButton = paramButton;
+		this.colorButton = button;
 		com.a.a.a.b.a(this).a("Choose color").a(-1).a(com.a.a.f.FLOWER).b(12)
 				.a(new NoOpIntListener(this))
 				.a("ok", new ColorPickedListener(this))
@@ -427,9 +425,9 @@ public class PIPLockEdit_Frame extends Activity
         return Uri.parse(path);
     }
 
-	public void showToast(String paramString)
+	public void showToast(String message)
 	{
-		Toast.makeText(getApplicationContext(), paramString, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
 	@SuppressLint("InlinedApi")
@@ -439,9 +437,9 @@ public class PIPLockEdit_Frame extends Activity
 		// super.onBackPressed() already finishes this activity. The splash screen is then started
 		// in a cleared task, so Back never returns to the editor.
 		super.onBackPressed();
-		Intent intentRate = new Intent(PIPLockEdit_Frame.this, PIPLockSlash.class);
-		intentRate.setFlags(32768);
-		startActivity(intentRate);
+		Intent intent = new Intent(PIPLockEdit_Frame.this, PIPLockSlash.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		startActivity(intent);
 		finish();
 		// As in saveImageFile, ad errors are swallowed so navigation always proceeds.
 		try
@@ -450,15 +448,15 @@ public class PIPLockEdit_Frame extends Activity
 			{
 				this.interstitialAd.show();
 			}
-		} catch (Exception localException)
+		} catch (Exception exception)
 		{
 		}
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.piplockedit_frame);
 
 		// The scratch photo goes on external storage when it is mounted, and otherwise in
@@ -817,23 +815,23 @@ public class PIPLockEdit_Frame extends Activity
 
 
 	// Draws the second bitmap, scaled to the first one's size, over the first, each with its own alpha.
-	public static Bitmap blendBitmaps(Bitmap firstBitmap, Bitmap secondBitmap, int paramInt1, int paramInt2)
+	public static Bitmap blendBitmaps(Bitmap firstBitmap, Bitmap secondBitmap, int firstAlpha, int secondAlpha)
 	{
 		// The result always has the first bitmap's size. The second is stretched to that size
 		// without filtering, so strong scaling looks blocky.
-		int i = firstBitmap.getWidth();
-		int j = firstBitmap.getHeight();
-		Bitmap resultBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
-		Bitmap localBitmap2 = Bitmap.createScaledBitmap(secondBitmap, i, j, false);
-		Canvas localCanvas = new Canvas(resultBitmap);
-		Paint localPaint1 = new Paint();
-		// paramInt1 and paramInt2 are alpha values in 0..255. For example, 255 and 128 draw the
+		int width = firstBitmap.getWidth();
+		int height = firstBitmap.getHeight();
+		Bitmap resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Bitmap scaledSecond = Bitmap.createScaledBitmap(secondBitmap, width, height, false);
+		Canvas canvas = new Canvas(resultBitmap);
+		Paint firstPaint = new Paint();
+		// firstAlpha and secondAlpha are alpha values in 0..255. For example, 255 and 128 draw the
 		// first image fully opaque and the second at about half opacity over it.
-		localPaint1.setAlpha(paramInt1);
-		localCanvas.drawBitmap(firstBitmap, 0.0F, 0.0F, localPaint1);
-		Paint localPaint2 = new Paint();
-		localPaint2.setAlpha(paramInt2);
-		localCanvas.drawBitmap(localBitmap2, 0.0F, 0.0F, localPaint2);
+		firstPaint.setAlpha(firstAlpha);
+		canvas.drawBitmap(firstBitmap, 0.0F, 0.0F, firstPaint);
+		Paint secondPaint = new Paint();
+		secondPaint.setAlpha(secondAlpha);
+		canvas.drawBitmap(scaledSecond, 0.0F, 0.0F, secondPaint);
 		return resultBitmap;
 	}
 }

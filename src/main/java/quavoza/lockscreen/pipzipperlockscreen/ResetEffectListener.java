@@ -8,7 +8,7 @@ class ResetEffectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Resets only stickerOverlayView. No owner fields, including bitmapC, are touched.
+        // Resets only stickerOverlayView. No owner fields, including baseBitmap, are touched.
         owner.stickerOverlayView.reset();
     }
 }

@@ -16,11 +16,11 @@ class ResetFrameListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		pIPLockEdit_Frame.layout1.setVisibility(View.GONE);
 
-		// bitmapC is captured before the stickers are cleared, so it reflects drawingLayout as it
+		// baseBitmap is captured before the stickers are cleared, so it reflects drawingLayout as it
 		// stood. That capture then replaces the effect image.
-		pIPLockEdit_Frame.bitmapC = pIPLockEdit_Frame.captureLayout(pIPLockEdit_Frame.drawingLayout);
+		pIPLockEdit_Frame.baseBitmap = pIPLockEdit_Frame.captureLayout(pIPLockEdit_Frame.drawingLayout);
 		pIPLockEdit_Frame.stickerOverlayView.clearStickers();
-		pIPLockEdit_Frame.setEffectImage.setImageBitmap(pIPLockEdit_Frame.bitmapC);
+		pIPLockEdit_Frame.setEffectImage.setImageBitmap(pIPLockEdit_Frame.baseBitmap);
 
 		pIPLockEdit_Frame.scrollView1.setVisibility(View.VISIBLE);
 		pIPLockEdit_Frame.removeStickerImage.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package quavoza.lockscreen.pipzipperlockscreen;
 import android.view.View;
 
 /**
- * Unlike ResetFrameListener, this restores the last captured bitmapC without recapturing and also
+ * Unlike ResetFrameListener, this restores the last captured baseBitmap without recapturing and also
  * removes the border image. Only scrollView1 stays visible, and enabledFlag always ends false.
  */
 class ResetPreviewListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ResetPreviewListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		pIPLockEdit_Frame.layout1.setVisibility(View.GONE);
-		pIPLockEdit_Frame.setEffectImage.setImageBitmap(pIPLockEdit_Frame.bitmapC);
+		pIPLockEdit_Frame.setEffectImage.setImageBitmap(pIPLockEdit_Frame.baseBitmap);
 		pIPLockEdit_Frame.stickerOverlayView.clearStickers();
 		pIPLockEdit_Frame.borderSetImage.setImageBitmap(null);
 		pIPLockEdit_Frame.scrollView1.setVisibility(View.VISIBLE);

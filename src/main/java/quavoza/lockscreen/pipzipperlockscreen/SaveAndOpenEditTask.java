@@ -31,7 +31,7 @@ public class SaveAndOpenEditTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		final Intent intent = new Intent(this.frame, PIPLockEdit_Frame.class);
-		intent.setFlags(32768);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		this.frame.startActivity(intent);
 		// Finishing after startActivity removes the create screen once the editor is launched.
 		this.frame.finish();

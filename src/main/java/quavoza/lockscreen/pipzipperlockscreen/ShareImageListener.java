@@ -1,7 +1,6 @@
 package quavoza.lockscreen.pipzipperlockscreen;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -15,14 +14,13 @@ class ShareImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Captures the layout again so the shared image shows the latest edits. This capture also
-        // replaces owner.bitmapC.
-        owner.bitmapC = owner.captureLayout(owner.drawingLayout);
-        Bitmap save = owner.bitmapC;
+        // replaces owner.baseBitmap.
+        owner.baseBitmap = owner.captureLayout(owner.drawingLayout);
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
 
-        Uri uri = owner.saveBitmapToUri(owner.getApplicationContext(), save);
+        Uri uri = owner.saveBitmapToUri(owner.getApplicationContext(), owner.baseBitmap);
 
         share.putExtra(Intent.EXTRA_STREAM, uri);
         owner.startActivity(Intent.createChooser(share, "Share image using"));

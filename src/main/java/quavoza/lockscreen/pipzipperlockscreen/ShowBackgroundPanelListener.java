@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Opens the background panel with scrollView3 hidden and every other tool panel closed. It then
- * recaptures bitmapC, so later overlays start from the current drawing.
+ * recaptures baseBitmap, so later overlays start from the current drawing.
  */
 class ShowBackgroundPanelListener implements View.OnClickListener {
 	final PIPLockEdit_Frame pIPLockEdit_Frame;
@@ -33,7 +33,7 @@ class ShowBackgroundPanelListener implements View.OnClickListener {
 		pIPLockEdit_Frame.layout1.setVisibility(View.GONE);
 		pIPLockEdit_Frame.borderNoneImage.setVisibility(View.GONE);
 
-		pIPLockEdit_Frame.bitmapC = pIPLockEdit_Frame.captureLayout(pIPLockEdit_Frame.drawingLayout);
+		pIPLockEdit_Frame.baseBitmap = pIPLockEdit_Frame.captureLayout(pIPLockEdit_Frame.drawingLayout);
 
 	}
 }

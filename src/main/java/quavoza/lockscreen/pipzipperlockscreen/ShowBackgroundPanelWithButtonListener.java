@@ -3,7 +3,7 @@ package quavoza.lockscreen.pipzipperlockscreen;
 import android.view.View;
 
 /**
- * Same as ShowBackgroundPanelListener, except scrollView3 stays visible. bitmapC is recaptured
+ * Same as ShowBackgroundPanelListener, except scrollView3 stays visible. baseBitmap is recaptured
  * from drawingLayout, so overlays blend with what is currently drawn.
  */
 class ShowBackgroundPanelWithButtonListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ class ShowBackgroundPanelWithButtonListener implements View.OnClickListener {
 		pIPLockEdit_Frame.layout1.setVisibility(View.GONE);
 		pIPLockEdit_Frame.borderNoneImage.setVisibility(View.GONE);
 
-		pIPLockEdit_Frame.bitmapC = pIPLockEdit_Frame.captureLayout(pIPLockEdit_Frame.drawingLayout);
+		pIPLockEdit_Frame.baseBitmap = pIPLockEdit_Frame.captureLayout(pIPLockEdit_Frame.drawingLayout);
 
 	}
 }

@@ -15,25 +15,24 @@ import android.view.View;
 
     public void onClick(View view)
     {
-        // 8 is View.GONE and 0 is View.VISIBLE. This click shows layout1Container, layout8 and
-        // layout3, and hides the other panels.
-        frame.layout1Container.setVisibility(0);
-        frame.layout7.setVisibility(8);
-        frame.layout8.setVisibility(0);
-        frame.brightImage.setVisibility(8);
-        frame.contrastImage.setVisibility(8);
-        frame.layout1.setVisibility(8);
-        frame.scrollView3.setVisibility(8);
-        frame.effectNoneImage.setVisibility(8);
-        frame.overlayNoneImage.setVisibility(8);
-        frame.stickerNoneImage.setVisibility(8);
-        frame.layout3.setVisibility(0);
-        frame.scrollView4.setVisibility(8);
-        frame.scrollView5.setVisibility(8);
-        frame.scrollView1.setVisibility(8);
-        frame.borderNoneImage.setVisibility(8);
-        // This recaptures drawingLayout into bitmapC, so later effects start from the current
+        // This click shows layout1Container, layout8 and layout3, and hides the other panels.
+        frame.layout1Container.setVisibility(View.VISIBLE);
+        frame.layout7.setVisibility(View.GONE);
+        frame.layout8.setVisibility(View.VISIBLE);
+        frame.brightImage.setVisibility(View.GONE);
+        frame.contrastImage.setVisibility(View.GONE);
+        frame.layout1.setVisibility(View.GONE);
+        frame.scrollView3.setVisibility(View.GONE);
+        frame.effectNoneImage.setVisibility(View.GONE);
+        frame.overlayNoneImage.setVisibility(View.GONE);
+        frame.stickerNoneImage.setVisibility(View.GONE);
+        frame.layout3.setVisibility(View.VISIBLE);
+        frame.scrollView4.setVisibility(View.GONE);
+        frame.scrollView5.setVisibility(View.GONE);
+        frame.scrollView1.setVisibility(View.GONE);
+        frame.borderNoneImage.setVisibility(View.GONE);
+        // This recaptures drawingLayout into baseBitmap, so later effects start from the current
         // layout.
-        frame.bitmapC = frame.captureLayout(frame.drawingLayout);
+        frame.baseBitmap = frame.captureLayout(frame.drawingLayout);
     }
 }

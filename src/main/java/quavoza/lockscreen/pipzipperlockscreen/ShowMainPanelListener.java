@@ -26,7 +26,7 @@ class ShowMainPanelListener implements View.OnClickListener {
         owner.scrollView5.setVisibility(View.VISIBLE);
         owner.scrollView1.setVisibility(View.GONE);
         owner.borderNoneImage.setVisibility(View.GONE);
-        // bitmapC is refreshed here as well, so EffectTask works on the layout as it looks now.
-        owner.bitmapC = owner.captureLayout(owner.drawingLayout);
+        // baseBitmap is refreshed here as well, so EffectTask works on the layout as it looks now.
+        owner.baseBitmap = owner.captureLayout(owner.drawingLayout);
     }
 }

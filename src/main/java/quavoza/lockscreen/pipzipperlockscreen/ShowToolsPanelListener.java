@@ -15,25 +15,25 @@ import android.view.View;
 
     public void onClick(View view)
     {
-        // 8 is View.GONE and 0 is View.VISIBLE. This click shows layout3, the brightness and
-        // contrast images and scrollView1, and hides the rest.
-        frame.layout1Container.setVisibility(8);
-        frame.scrollView3.setVisibility(8);
-        frame.effectNoneImage.setVisibility(8);
-        frame.overlayNoneImage.setVisibility(8);
-        frame.stickerNoneImage.setVisibility(8);
-        frame.layout3.setVisibility(0);
-        frame.brightImage.setVisibility(0);
-        frame.contrastImage.setVisibility(0);
-        frame.layout7.setVisibility(8);
-        frame.layout8.setVisibility(8);
-        frame.scrollView4.setVisibility(8);
-        frame.scrollView5.setVisibility(8);
-        frame.scrollView1.setVisibility(0);
-        frame.layout1.setVisibility(8);
-        frame.borderNoneImage.setVisibility(8);
-        // This takes a fresh snapshot of drawingLayout into bitmapC, the source image that the
+        // This click shows layout3, the brightness and contrast images and scrollView1, and hides
+        // the rest.
+        frame.layout1Container.setVisibility(View.GONE);
+        frame.scrollView3.setVisibility(View.GONE);
+        frame.effectNoneImage.setVisibility(View.GONE);
+        frame.overlayNoneImage.setVisibility(View.GONE);
+        frame.stickerNoneImage.setVisibility(View.GONE);
+        frame.layout3.setVisibility(View.VISIBLE);
+        frame.brightImage.setVisibility(View.VISIBLE);
+        frame.contrastImage.setVisibility(View.VISIBLE);
+        frame.layout7.setVisibility(View.GONE);
+        frame.layout8.setVisibility(View.GONE);
+        frame.scrollView4.setVisibility(View.GONE);
+        frame.scrollView5.setVisibility(View.GONE);
+        frame.scrollView1.setVisibility(View.VISIBLE);
+        frame.layout1.setVisibility(View.GONE);
+        frame.borderNoneImage.setVisibility(View.GONE);
+        // This takes a fresh snapshot of drawingLayout into baseBitmap, the source image that the
         // seek and overlay listeners read.
-        frame.bitmapC = frame.captureLayout(frame.drawingLayout);
+        frame.baseBitmap = frame.captureLayout(frame.drawingLayout);
     }
 }

@@ -75,7 +75,7 @@ public class EditorTest {
 	public void everyEffectTileChangesTheShownPictureButTheFirstLeavesItAsCaptured() throws InterruptedException {
 		editor.effectImage.performClick();
 		assertEquals(View.VISIBLE, editor.scrollView3.getVisibility());
-		Bitmap captured = editor.bitmapC;
+		Bitmap captured = editor.baseBitmap;
 		assertEquals(PHOTO, captured.getPixel(captured.getWidth() / 2, captured.getHeight() / 2));
 
 		effect(15);
@@ -99,7 +99,7 @@ public class EditorTest {
 		editor.adjustImage.performClick();
 		editor.contrastImage.performClick();
 		assertEquals(View.VISIBLE, editor.layout8.getVisibility());
-		int brightened = editor.bitmapC.getPixel(editor.bitmapC.getWidth() / 2, editor.bitmapC.getHeight() / 2);
+		int brightened = editor.baseBitmap.getPixel(editor.baseBitmap.getWidth() / 2, editor.baseBitmap.getHeight() / 2);
 		assertColor(Color.rgb(PHOTO_R + 40, PHOTO_G + 40, PHOTO_B + 40), brightened);
 		editor.contrastSeekBar.setProgress(127);
 		double f = (127 + 64) / 128.0;
