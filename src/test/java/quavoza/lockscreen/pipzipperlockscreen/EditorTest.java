@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 19-21: the editor's effects, overlays, stickers, text, save, share and lock photo. */
+/** The editor's effects, overlays, stickers, text, save, share and lock photo. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 16-18: a photo picked, cropped, put in a frame, and handed to the editor. */
+/** A photo picked, cropped, put in a frame, and handed to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class FramesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 22-23: the saved creations and their viewer. */
+/** The saved creations and their viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

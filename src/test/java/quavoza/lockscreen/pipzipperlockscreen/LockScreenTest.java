@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs 1-6: the service, the overlay, the zipper, the PIN and the call receiver. */
+/** The service, the overlay, the zipper, the PIN and the call receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** Jobs 7-15: the settings hub and each settings screen, as far as the lock they change. */
+/** The settings hub and each settings screen, as far as the lock they change. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
