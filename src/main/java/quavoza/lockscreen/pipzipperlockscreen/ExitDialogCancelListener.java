@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 class ExitDialogCancelListener implements DialogInterface.OnClickListener {
 
 
-    final Activity clockActivity;
+    final Activity colorActivity;
     private final AlertDialog alertDialog;
 
-    ExitDialogCancelListener(Activity clockActivity, AlertDialog dialog) {
-        this.clockActivity = clockActivity;
+    ExitDialogCancelListener(Activity colorActivity, AlertDialog dialog) {
+        this.colorActivity = colorActivity;
         this.alertDialog = dialog;
     }
 

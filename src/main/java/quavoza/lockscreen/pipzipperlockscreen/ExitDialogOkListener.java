@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 
 class ExitDialogOkListener implements DialogInterface.OnClickListener {
 
-    final Activity clockActivity;
+    final Activity colorActivity;
     private final AlertDialog alertDialog;
 
-    ExitDialogOkListener(Activity clockActivity, AlertDialog alertDialog) {
-        this.clockActivity = clockActivity;
+    ExitDialogOkListener(Activity colorActivity, AlertDialog alertDialog) {
+        this.colorActivity = colorActivity;
         this.alertDialog = alertDialog;
     }
 
@@ -18,6 +18,6 @@ class ExitDialogOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Leaves the screen after the user confirms going back without a color change.
         alertDialog.dismiss();
-        clockActivity.finish();
+        colorActivity.finish();
     }
 }

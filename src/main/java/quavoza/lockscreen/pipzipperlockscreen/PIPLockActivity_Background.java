@@ -305,7 +305,7 @@ public class PIPLockActivity_Background extends Activity {
         selectedImage.getLayoutParams().height = height/2;
 
         SharedPreferences prefs = getApplicationContext().getSharedPreferences(
-                "MyPref", 0);
+                "MyPref", MODE_PRIVATE);
 
         // The key name doubles as the default. A stored value equal to it, ignoring case, means no
         // background has been saved yet.

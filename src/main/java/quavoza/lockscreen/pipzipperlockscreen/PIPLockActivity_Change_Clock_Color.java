@@ -115,7 +115,7 @@ public class PIPLockActivity_Change_Clock_Color extends Activity {
         // This preferences file has the same name as the one opened by the date color screen, so
         // both screens read and write one store.
         preferences = getApplicationContext().getSharedPreferences(
-                "clock_position", 0);
+                "clock_position", MODE_PRIVATE);
 
         colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
 

@@ -114,7 +114,7 @@ public class PIPLockActivity_Change_Date_Color extends Activity {
         // This preferences file has the same name as the one opened by the clock color screen, so
         // both screens read and write one store.
         preferences = getApplicationContext().getSharedPreferences(
-                "clock_position", 0);
+                "clock_position", MODE_PRIVATE);
 
         colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
 

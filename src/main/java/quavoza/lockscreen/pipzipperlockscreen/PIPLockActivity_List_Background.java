@@ -194,9 +194,7 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 	{
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
-		// Request code 1 equals PICK_FROM_GALLERY, so the result is handled in that branch of
-		// onActivityResult.
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, PICK_FROM_GALLERY);
 	}
 	
 	/**
@@ -271,7 +269,7 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 	public boolean checkStoragePermission()
 	{
 		boolean result = true;
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) 
 	    {
 			ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
 	       result = false;

@@ -123,7 +123,7 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 		boolean result = true;
 		// Requests with code 1 and returns false when missing. The enable then completes in
 		// onRequestPermissionsResult.
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) 
 	    {
 			ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_PHONE_STATE},1);
 	       result = false;
@@ -217,7 +217,7 @@ public class PIPLockActivity_SetPassscode extends Activity implements OnClickLis
 			{	
 				// Below API 23 both permissions are granted at install, so the passcode is enabled
 				// at once.
-				if(Build.VERSION.SDK_INT >= 23)
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				{
 					enablePasscode();
 				}

@@ -26,7 +26,7 @@ public class PIPLockImageview_For_Save extends Activity {
 	private String fileNames[];
 	private File files[];
 	String filePaths[];
-	ImageView zoomImageOne, zoomImageTwo, setPhotoView;
+	ImageView deleteImageView, zoomImageView, setPhotoView;
 	ImageView mainImageView;
 	private InterstitialAd interstitialAd;
 
@@ -118,17 +118,17 @@ public class PIPLockImageview_For_Save extends Activity {
 		}
 
 		// getting id from layout
-		zoomImageOne = (ImageView) findViewById(R.id.imzoom2);
-		zoomImageTwo = (ImageView) findViewById(R.id.imzoom3);
+		deleteImageView = (ImageView) findViewById(R.id.imzoom2);
+		zoomImageView = (ImageView) findViewById(R.id.imzoom3);
 		mainImageView = (ImageView) findViewById(R.id.imageView);
 		setPhotoView = (ImageView) findViewById(R.id.SetPIPPhoto);
 
 		// The image comes from shared ImageUtil state, not from the launching intent.
 		mainImageView.setImageBitmap(ImageUtil.selectedBitmap);
 
-		zoomImageOne.setOnClickListener(new DeleteImageClickListener(this));
+		deleteImageView.setOnClickListener(new DeleteImageClickListener(this));
 		setPhotoView.setOnClickListener(new SetWallpaperClickListener(this));
-		zoomImageTwo.setOnClickListener(new ZoomImageClickListener(this));
+		zoomImageView.setOnClickListener(new ZoomImageClickListener(this));
 
 	}
 

@@ -27,7 +27,7 @@ public class PIPLockPrivacyPolicyActivity extends Activity {
 
 		this.setContentView(R.layout.piplockactivity_privacy_policy);
 
-		progressDialog = new ProgressDialog(this, 5);
+		progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setMessage("Please wait...");
 		progressDialog.setCancelable(true);
 		

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -59,67 +60,67 @@ public class PIPLockSlash extends Activity
    * Otherwise it is drawn at its current size. Either way, both sides must be above zero or
    * Bitmap.createBitmap throws.
    */
-  public static Bitmap captureView(View paramView)
+  public static Bitmap captureView(View view)
   {
-	 Bitmap localBitmap;
-    if (paramView.getMeasuredHeight() <= 0)
+	 Bitmap bitmap;
+    if (view.getMeasuredHeight() <= 0)
     {
-      paramView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-       localBitmap = Bitmap.createBitmap(paramView.getMeasuredWidth(),
-    		   paramView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-      Canvas localCanvas1 = new Canvas(localBitmap);
-      paramView.layout(0, 0, paramView.getMeasuredWidth(), paramView.getMeasuredHeight());
-      paramView.draw(localCanvas1);
+      view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+       bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
+    		   view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(bitmap);
+      view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+      view.draw(canvas);
      
     }
     else
     {
-       localBitmap = Bitmap.createBitmap(paramView.getWidth(), paramView.getHeight(), Bitmap.Config.ARGB_8888);
-    	Canvas localCanvas2 = new Canvas(localBitmap);
-      paramView.layout(paramView.getLeft(), paramView.getTop(), paramView.getRight(), paramView.getBottom());
-      paramView.draw(localCanvas2);
+       bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    	Canvas canvas = new Canvas(bitmap);
+      view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+      view.draw(canvas);
       
     }
-    return localBitmap;
+    return bitmap;
   }
 
-  private Bitmap loadBitmap(String paramString)
+  private Bitmap loadBitmap(String path)
   {
-    InputStream localInputStream1;
+    InputStream boundsStream;
    Bitmap bitmap;
     try
     {
-      Uri imageUri = pathToUri(paramString);
-      localInputStream1 = contentResolver.openInputStream(imageUri);
-      BitmapFactory.Options localOptions1 = new BitmapFactory.Options();
+      Uri imageUri = pathToUri(path);
+      boundsStream = contentResolver.openInputStream(imageUri);
+      BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
       // First pass reads only outWidth and outHeight, with no pixels. That consumes the stream, so
       // it is reopened for the real decode.
-      localOptions1.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(localInputStream1, null, localOptions1);
-      localInputStream1.close();
+      boundsOptions.inJustDecodeBounds = true;
+      BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+      boundsStream.close();
       int scale = 1;
       // The sample size is 2 raised to round(log2(longer side / 1024)). For example, 3000 px gives
       // 4, decoding to 750 px. 1400 px rounds to 1, so it decodes at full size, above maxSize.
       // Images up to 1024 px keep 1.
-      if ((localOptions1.outHeight > maxSize) || (localOptions1.outWidth > maxSize))
-        scale = (int)Math.pow(2.0D, (int)Math.round(Math.log((double) maxSize / Math.max(localOptions1.outHeight, localOptions1.outWidth)) / Math.log(0.5D)));
-      BitmapFactory.Options localOptions2 = new BitmapFactory.Options();
-      localOptions2.inSampleSize = scale;
-      InputStream localInputStream2 = contentResolver.openInputStream(imageUri);
-      bitmap = BitmapFactory.decodeStream(localInputStream2, null, localOptions2);
+      if ((boundsOptions.outHeight > maxSize) || (boundsOptions.outWidth > maxSize))
+        scale = (int)Math.pow(2.0D, (int)Math.round(Math.log((double) maxSize / Math.max(boundsOptions.outHeight, boundsOptions.outWidth)) / Math.log(0.5D)));
+      BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+      decodeOptions.inSampleSize = scale;
+      InputStream imageStream = contentResolver.openInputStream(imageUri);
+      bitmap = BitmapFactory.decodeStream(imageStream, null, decodeOptions);
       
      
-      localInputStream2.close();
+      imageStream.close();
     
     }
-    catch (FileNotFoundException localFileNotFoundException)
+    catch (FileNotFoundException e)
     {
-      Log.e("Act_Camera_Gallary", "file " + paramString + " not found");
+      Log.e("Act_Camera_Gallary", "file " + path + " not found");
       bitmap = null;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      Log.e("Act_Camera_Gallary", "file " + paramString + " not found");
+      Log.e("Act_Camera_Gallary", "file " + path + " not found");
       bitmap = null;
     }
     return bitmap;
@@ -129,22 +130,22 @@ public class PIPLockSlash extends Activity
    * Copies in 1 KB chunks until read returns -1. Neither stream is closed here; the caller closes
    * both.
    */
-  public static void copyStream(InputStream paramInputStream, OutputStream paramOutputStream)
+  public static void copyStream(InputStream input, OutputStream output)
     throws IOException
   {
-    byte[] arrayOfByte = new byte[1024];
+    byte[] buffer = new byte[1024];
     while (true)
     {
-      int read = paramInputStream.read(arrayOfByte);
+      int read = input.read(buffer);
       if (read == -1)
         break;
-      paramOutputStream.write(arrayOfByte, 0, read);
+      output.write(buffer, 0, read);
     }
   }
 
-  private Uri pathToUri(String paramString)
+  private Uri pathToUri(String path)
   {
-    return Uri.fromFile(new File(paramString));
+    return Uri.fromFile(new File(path));
   }
 
   final void launchCamera()
@@ -183,11 +184,11 @@ public class PIPLockSlash extends Activity
   @SuppressLint({"NewApi"})
 public void showCropDialog()
   {
-    Dialog paramDialog = new Dialog(this,R.style.FullHeightDialog);
-    paramDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    paramDialog.setContentView(R.layout.crop_dialog);
-    RelativeLayout relLayout = (RelativeLayout)paramDialog.findViewById(R.id.relImgCrop);
-    TouchImageView paramTouchImageView = (TouchImageView)paramDialog.findViewById(R.id.imgCrop);
+    Dialog dialog = new Dialog(this,R.style.FullHeightDialog);
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    dialog.setContentView(R.layout.crop_dialog);
+    RelativeLayout relLayout = (RelativeLayout)dialog.findViewById(R.id.relImgCrop);
+    TouchImageView cropImage = (TouchImageView)dialog.findViewById(R.id.imgCrop);
 
     Display display = getWindowManager().getDefaultDisplay();
     Point size = new Point();
@@ -196,20 +197,19 @@ public void showCropDialog()
     int expHeight = size.y;
     relLayout.getLayoutParams().width = expWidth / 2;
     relLayout.getLayoutParams().height = expHeight / 2;
-    paramTouchImageView.setImageBitmap(ImageUtil.currentBitmap);
-    paramTouchImageView.setOnTouchImageViewListener(new NoOpCallback(this));
-    ((Button)paramDialog.findViewById(R.id.crop_img_save)).setOnClickListener(new SaveCropClickListener(this,relLayout, paramDialog));
-    ((Button)paramDialog.findViewById(R.id.crop_img_rotate)).setOnClickListener(new RotateImageListener(this,  paramTouchImageView));
-    paramDialog.show();
+    cropImage.setImageBitmap(ImageUtil.currentBitmap);
+    cropImage.setOnTouchImageViewListener(new NoOpCallback(this));
+    ((Button)dialog.findViewById(R.id.crop_img_save)).setOnClickListener(new SaveCropClickListener(this,relLayout, dialog));
+    ((Button)dialog.findViewById(R.id.crop_img_rotate)).setOnClickListener(new RotateImageListener(this,  cropImage));
+    dialog.show();
   
 
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // -1 is Activity.RESULT_OK. Any other result returns before the switch and before
-    // super.onActivityResult.
-    if (resultCode != -1)
+    // Any result but RESULT_OK returns before the switch and before super.onActivityResult.
+    if (resultCode != RESULT_OK)
       return;
     InputStream stream;
     switch (requestCode)
@@ -263,9 +263,9 @@ public void showCropDialog()
   @SuppressLint("InlinedApi")
   @Override
   public void onBackPressed() {
-    Intent localIntent = new Intent(this, PIPLockActivity_Settings_second.class);
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, PIPLockActivity_Settings_second.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
     finish();
     super.onBackPressed();
   }
@@ -283,12 +283,12 @@ public void onCreate(Bundle savedInstanceState) {
 
   try
   {
-    AdRequest localAdRequest = new AdRequest.Builder().build();
-    AdView localAdView = (AdView)findViewById(R.id.adView);
-    localAdView.loadAd(localAdRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    AdView adView = (AdView)findViewById(R.id.adView);
+    adView.loadAd(adRequest);
    
   }
-  catch (Exception localException1)
+  catch (Exception exception)
   {
   }
  
@@ -307,7 +307,7 @@ public void onCreate(Bundle savedInstanceState) {
   
   cropHelper = new LegacyCropHelper();
   
-  if (Build.VERSION.SDK_INT >= 8)
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
     cropHelper = new PipLockDefaultView();
   else
     cropHelper = new LegacyCropHelper();

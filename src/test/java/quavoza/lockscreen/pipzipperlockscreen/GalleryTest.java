@@ -89,7 +89,7 @@ public class GalleryTest {
 	@Test
 	public void deleteRemovesTheShownFileAndCloses() {
 		PIPLockImageview_For_Save viewer = viewerOf(first);
-		viewer.zoomImageOne.performClick();
+		viewer.deleteImageView.performClick();
 		assertFalse(first.exists());
 		assertTrue(second.exists());
 		assertTrue(viewer.isFinishing());
@@ -106,7 +106,7 @@ public class GalleryTest {
 	@Test
 	public void zoomOpensThePictureInTheSystemViewer() {
 		PIPLockImageview_For_Save viewer = viewerOf(first);
-		viewer.zoomImageTwo.performClick();
+		viewer.zoomImageView.performClick();
 		Intent view = shadowOf(viewer).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(ContentResolver.SCHEME_CONTENT, view.getData().getScheme());
