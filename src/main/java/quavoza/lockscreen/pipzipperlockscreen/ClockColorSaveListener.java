@@ -18,11 +18,10 @@ class ClockColorSaveListener implements View.OnClickListener {
         clockActivity.colorChanged = true;
         int c = clockActivity.colorPicker.getColor();
         // Rebuilding from red, green and blue drops alpha, so 0x80FF0000 is saved as 0xFFFF0000.
-        // Color 1 is used for the time text.
         int r = Color.red(c);
         int g = Color.green(c);
         int b = Color.blue(c);
-        Preferences.setClockColor1(clockActivity.getApplicationContext(), Color.rgb(r, g, b));
+        Preferences.setTimeColor(clockActivity.getApplicationContext(), Color.rgb(r, g, b));
         Toast.makeText(clockActivity.getApplicationContext(), "Color change successfully", Toast.LENGTH_LONG).show();
     }
 }

@@ -17,11 +17,10 @@ class DateColorSaveListener implements View.OnClickListener {
         dateActivity.colorChanged = true;
         int c = dateActivity.colorPicker.getColor();
         // Rebuilding from red, green and blue drops alpha, so 0x80FF0000 is saved as 0xFFFF0000.
-        // Color 2 is used for the date text.
         int r = Color.red(c);
         int g = Color.green(c);
         int b = Color.blue(c);
-        Preferences.setClockColor2(dateActivity.getApplicationContext(), Color.rgb(r, g, b));
+        Preferences.setDateColor(dateActivity.getApplicationContext(), Color.rgb(r, g, b));
         Toast.makeText(dateActivity.getApplicationContext(), "Color change successfully", Toast.LENGTH_LONG).show();
     }
 }

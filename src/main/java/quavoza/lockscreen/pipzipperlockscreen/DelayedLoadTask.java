@@ -10,7 +10,7 @@ class DelayedLoadTask extends AsyncTask<String, Void, String> {
      * Sleeps twice for 100 ms, about 200 ms in all, then returns "Executed". An interrupt is only
      * printed, and the loop carries on.
      */
-    protected String simulateLoad(String... strings) {
+    protected String waitBeforeReset(String... strings) {
         for (int i = 0; i < 2; i++) {
             try {
                 Thread.sleep(100);
@@ -23,7 +23,7 @@ class DelayedLoadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        return simulateLoad(params);
+        return waitBeforeReset(params);
     }
 
     @Override
@@ -44,7 +44,7 @@ class DelayedLoadTask extends AsyncTask<String, Void, String> {
      * Runs on the UI thread after the delay. It clears enteredPin, sets all four pin boxes back to
      * openpass and sets keysBlocked to false.
      */
-    protected void resetBackgrounds(String result) {
+    protected void resetPinBoxes(String result) {
         owner.enteredPin = "";
         owner.pinBox0.setBackgroundResource(R.drawable.openpass);
         owner.pinBox1.setBackgroundResource(R.drawable.openpass);
@@ -55,6 +55,6 @@ class DelayedLoadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        resetBackgrounds(result);
+        resetPinBoxes(result);
     }
 }

@@ -40,8 +40,8 @@ public class EffectTask extends AsyncTask<Void, Void, Void>{
     @Override
     protected Void doInBackground(Void... voids) {
 
-        // Index 1 applies no effect: previewBitmap then refers to the same object as baseBitmap, not
-        // to a copy.
+        // Index 1 applies no effect: previewBitmap then refers to the same object as baseBitmap,
+        // not to a copy.
         if(effectIndex==1){
             owner.previewBitmap = owner.baseBitmap ;
         }

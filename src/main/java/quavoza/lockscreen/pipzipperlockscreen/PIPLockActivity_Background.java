@@ -155,11 +155,11 @@ public class PIPLockActivity_Background extends Activity {
      * Description:-
      * Convert bitmap in base64 string format
      *-----------------------------------------------------------------------------------------------*/
-    public static String toBase64(Bitmap immagex) {
+    public static String toBase64(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect. Base64.DEFAULT puts line breaks
         // into the output.
-        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
 

@@ -127,12 +127,12 @@ public class PIPLockActivity_List_Background extends Activity implements OnClick
 				sampleSize = (int) Math.pow(2,(int) Math.round(Math.log(maxImageSize / (double) Math.max(dbo.outHeight, dbo.outWidth)) / Math.log(0.5)));
 			}
 
-			BitmapFactory.Options bounds = new BitmapFactory.Options();
-			bounds.inSampleSize = sampleSize;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inSampleSize = sampleSize;
 
 			// The stream is opened again because the bounds pass consumed the first one.
 			inputStream = contentResolver.openInputStream(uri);
-			image = BitmapFactory.decodeStream(inputStream, null, bounds);
+			image = BitmapFactory.decodeStream(inputStream, null, options);
 			inputStream.close();
 
 		} 

@@ -78,7 +78,8 @@ class PinKeyListener implements View.OnClickListener {
                     if (changePasscode) {
 
                         // Change mode takes two entries. The first is held in
-                        // ImageUtil.selectedPath with newPinPending set, and the second must equal it.
+                        // ImageUtil.selectedPath with newPinPending set, and the second must
+                        // equal it.
                         if (!ImageUtil.newPinPending) {
                             lockView.enterPasswordLabel.setText("Conform Passode");
                             ImageUtil.selectedPath = lockView.enteredPin;

@@ -229,8 +229,8 @@ public class PipLockView extends FrameLayout {
 		dateView = (TextView) findViewById(R.id.txt_date);
 		timeView.setText(gettime());
 		dateView.setText(getdate());
-		timeView.setTextColor(Preferences.getClockColor1(appContext));
-		dateView.setTextColor(Preferences.getClockColor2(appContext));
+		timeView.setTextColor(Preferences.getTimeColor(appContext));
+		dateView.setTextColor(Preferences.getDateColor(appContext));
 
 		zipImageView = (ImageView) findViewById(R.id.zipImageView);
 		photoView = (ImageView) findViewById(R.id.imageShowPhoto);
@@ -439,8 +439,8 @@ public class PipLockView extends FrameLayout {
 		loadWallpaper();
 		timeView.setText(gettime());
 		dateView.setText(getdate());
-		timeView.setTextColor(Preferences.getClockColor1(appContext));
-		dateView.setTextColor(Preferences.getClockColor2(appContext));
+		timeView.setTextColor(Preferences.getTimeColor(appContext));
+		dateView.setTextColor(Preferences.getDateColor(appContext));
 		ImageUtil.soundEnabled = Preferences.isSoundEnabled(appContext);
 		ImageUtil.vibrateEnabled = Preferences.isVibrateEnabled(appContext);
 		ringtoneIndex = Preferences.getSoundPosition(appContext);

@@ -9,8 +9,8 @@ import android.content.Context;
 public class Preferences {
 
 	private static String lockKey;
-	private static String clockColor1Key = "clockcolor1";
-	private static String clockColor2Key = "clockcolor2";
+	private static String timeColorKey = "clockcolor1";
+	private static String dateColorKey = "clockcolor2";
 
 	private static String clockSizeKey = "clocksize";
 	private static String clockKey ="clock";
@@ -33,8 +33,8 @@ public class Preferences {
 		// sees the new value.
 		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(zipThemeKey, theme).commit();
 	}
-	public static void setSoundEnabled(Context context,Boolean bo) {
-		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(soundKey, bo).commit();
+	public static void setSoundEnabled(Context context,Boolean enabled) {
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(soundKey, enabled).commit();
 	}
 	
 	public static Boolean isSoundEnabled(Context context) {
@@ -51,10 +51,10 @@ public class Preferences {
 	public static Boolean isVibrateEnabled(Context context) {
 		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(vibrateKey, false);		
 	}
-	public static void setClockColor1(Context context, int color) {
+	public static void setTimeColor(Context context, int color) {
 		context.getSharedPreferences(context.getPackageName(),
 				Context.MODE_PRIVATE).edit()
-				.putInt(clockColor1Key, color).commit();
+				.putInt(timeColorKey, color).commit();
 	}
 
 	/**
@@ -66,10 +66,10 @@ public class Preferences {
 	}
 
 
-	public static void setClockColor2(Context context, int color) {
+	public static void setDateColor(Context context, int color) {
 		context.getSharedPreferences(context.getPackageName(),
 				Context.MODE_PRIVATE).edit()
-				.putInt(clockColor2Key, color).commit();
+				.putInt(dateColorKey, color).commit();
 	}
 
 	
@@ -85,13 +85,13 @@ public class Preferences {
 	 * Returns -1 when unset. As an ARGB colour int, -1 is 0xFFFFFFFF (opaque white), so an unset
 	 * colour cannot be told apart from a saved white.
 	 */
-	public static int getClockColor1(Context context){
+	public static int getTimeColor(Context context){
 		return context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).getInt(clockColor1Key, -1);
+				Context.MODE_PRIVATE).getInt(timeColorKey, -1);
 	}
-	public static int getClockColor2(Context context){
+	public static int getDateColor(Context context){
 		return context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).getInt(clockColor2Key, -1);
+				Context.MODE_PRIVATE).getInt(dateColorKey, -1);
 	}
 
 }

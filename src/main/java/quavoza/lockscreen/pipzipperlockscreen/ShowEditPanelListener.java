@@ -26,8 +26,8 @@ class ShowEditPanelListener implements View.OnClickListener {
         owner.scrollView5.setVisibility(View.GONE);
         owner.scrollView1.setVisibility(View.GONE);
         owner.borderNoneImage.setVisibility(View.GONE);
-        // Captures the layout again into baseBitmap after the switch, so any later EffectTask starts
-        // from the current edits.
+        // Captures the layout again into baseBitmap after the switch, so any later EffectTask
+        // starts from the current edits.
         owner.baseBitmap = owner.captureLayout(owner.drawingLayout);
     }
 }

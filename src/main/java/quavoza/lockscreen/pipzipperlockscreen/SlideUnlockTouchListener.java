@@ -31,8 +31,8 @@ class SlideUnlockTouchListener implements View.OnTouchListener {
         lockView.timeView.setText(lockView.gettime());
 
         lockView.dateView.setText(lockView.getdate());
-        lockView.timeView.setTextColor(Preferences.getClockColor1(lockView.appContext));
-        lockView.dateView.setTextColor(Preferences.getClockColor2(lockView.appContext));
+        lockView.timeView.setTextColor(Preferences.getTimeColor(lockView.appContext));
+        lockView.dateView.setTextColor(Preferences.getDateColor(lockView.appContext));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 break;

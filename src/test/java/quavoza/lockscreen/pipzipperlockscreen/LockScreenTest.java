@@ -63,8 +63,8 @@ public class LockScreenTest {
 
 		// Settings changed and time gone by since the service made the view show before any touch.
 		myPref().edit().putInt("mywallpaper", R.drawable.bgback7).commit();
-		Preferences.setClockColor1(app(), Color.RED);
-		Preferences.setClockColor2(app(), Color.BLUE);
+		Preferences.setTimeColor(app(), Color.RED);
+		Preferences.setDateColor(app(), Color.BLUE);
 		ShadowSystemClock.advanceBy(Duration.ofHours(25).plusMinutes(1));
 		screenOff("enable");
 		PipLockView lock = shownLock();

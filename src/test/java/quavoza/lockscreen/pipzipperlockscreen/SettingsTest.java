@@ -333,13 +333,13 @@ public class SettingsTest {
 	@Test
 	public void clockAndDateColoursArePickedSavedAndUsedByTheLock() {
 		int clock = pickAndSave(open(PIPLockActivity_Change_Clock_Color.class));
-		assertNear(clock, Preferences.getClockColor1(app()));
+		assertNear(clock, Preferences.getTimeColor(app()));
 		int date = pickAndSave(open(PIPLockActivity_Change_Date_Color.class));
-		assertNear(date, Preferences.getClockColor2(app()));
+		assertNear(date, Preferences.getDateColor(app()));
 
 		PipLockView lock = lockAfterScreenOff();
-		assertEquals(Preferences.getClockColor1(app()), lock.timeView.getCurrentTextColor());
-		assertEquals(Preferences.getClockColor2(app()), lock.dateView.getCurrentTextColor());
+		assertEquals(Preferences.getTimeColor(app()), lock.timeView.getCurrentTextColor());
+		assertEquals(Preferences.getDateColor(app()), lock.dateView.getCurrentTextColor());
 	}
 
 	@Test
